@@ -178,7 +178,9 @@ public class MatchesCategories extends SlidingMenuActivity {
 		mVagerTitleStrip = (PagerTitleStrip) findViewById(R.id.pager_title_strip);
 
 		if (mDeviceType.equalsIgnoreCase("TAB")) {
-			mVagerTitleStrip.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);	
+			// support-v4 r7's PagerTitleStrip has no setTextSize, so its title TextViews are sized.
+			for (int i = 0; i < mVagerTitleStrip.getChildCount(); i++)
+				((TextView) mVagerTitleStrip.getChildAt(i)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
 				}
 
 		if(mDeviceType.equalsIgnoreCase("tab")){

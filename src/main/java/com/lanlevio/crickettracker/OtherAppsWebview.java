@@ -101,7 +101,6 @@ public class OtherAppsWebview extends AFCActivity{
 		}
 		
 		webview = (WebView)findViewById(R.id.webview);
-		webview.getSettings().setPluginsEnabled(true);
 		webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webview.getSettings().setJavaScriptEnabled(true);
 		webview.getSettings().setAllowFileAccess(false);

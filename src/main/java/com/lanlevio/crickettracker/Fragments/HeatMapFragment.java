@@ -115,7 +115,6 @@ public class HeatMapFragment extends ProgressFragment {
 		mHeatMapUrl = "http://apps.cricket.sportzdeck.stats.com/v3/clients/phoneapps/widgets.html?type="+mType+"&mid="+mMatchcode+"&pt="+mOS+"&client="+mClient;
 		
 		browser = (WebView) root.findViewById(R.id.webkit);
-		browser.getSettings().setPluginsEnabled(true);
 		browser.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		browser.getSettings().setJavaScriptEnabled(true);
 		browser.getSettings().setAllowFileAccess(false);

@@ -112,7 +112,6 @@ public class ManhattanFragment extends ProgressFragment {
 		mManhattanUrl = "http://apps.cricket.sportzdeck.stats.com/v3/clients/phoneapps/widgets.html?type="+mType+"&mid="+mMatchcode+"&pt="+mOS+"&client="+mClient;
 		
 		browser = (WebView) root.findViewById(R.id.webkit);
-		browser.getSettings().setPluginsEnabled(true);
 		browser.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		browser.getSettings().setJavaScriptEnabled(true);
 		browser.getSettings().setAllowFileAccess(false);

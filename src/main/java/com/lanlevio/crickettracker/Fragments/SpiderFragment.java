@@ -123,7 +123,6 @@ public class SpiderFragment extends ProgressFragment {
 				+ "&client=" + mClient;
 		browser = (WebView) root.findViewById(R.id.webkit);
 
-		browser.getSettings().setPluginsEnabled(true);
 		browser.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		browser.getSettings().setJavaScriptEnabled(true);
 		// The page comes over http, so local file access is not needed.

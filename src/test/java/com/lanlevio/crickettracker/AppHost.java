@@ -1,0 +1,79 @@
+package com.lanlevio.crickettracker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Does the host's part for tests and the launcher: runs the paused main looper while background
+ * work posts back, follows started activities and reads what a screen shows.
+ */
+public class AppHost {
+
+	/** Idles the main looper until done holds or timeoutMs passes; returns done's last answer. */
+	public static boolean settleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean())
+				return true;
+			if (System.currentTimeMillis() > end)
+				return false;
+			Thread.sleep(20);
+		}
+	}
+
+	/** Idles the main looper for ms milliseconds, letting background work finish and post back. */
+	public static void settle(long ms) throws InterruptedException {
+		settleUntil(() -> false, ms);
+	}
+
+	/** Waits for the activity that from starts, then creates, starts and resumes it; null when none starts. */
+	public static Activity follow(Activity from, long timeoutMs) throws Exception {
+		settleUntil(() -> shadowOf(from).peekNextStartedActivity() != null, timeoutMs);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null)
+			return null;
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The texts of the shown TextViews under view, in layout order (a pager's pages left to right). */
+	public static List<String> texts(View view) {
+		List<String> texts = new ArrayList<String>();
+		collect(view, texts);
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE)
+			return;
+		if (view instanceof TextView) {
+			String text = ((TextView) view).getText().toString().trim();
+			if (!text.isEmpty())
+				texts.add(text);
+		}
+		if (view instanceof ViewGroup) {
+			List<View> children = new ArrayList<View>();
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				children.add(((ViewGroup) view).getChildAt(i));
+			if (view instanceof ViewPager)
+				children.sort(Comparator.comparingInt(View::getLeft));
+			for (View child : children)
+				collect(child, texts);
+		}
+	}
+}
