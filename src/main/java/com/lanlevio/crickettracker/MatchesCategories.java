@@ -500,9 +500,15 @@ public class MatchesCategories extends SlidingMenuActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Fetches upcoming and recent data on every resume. The listener set below replaces any
-		// one from an earlier resume.
-		new GetUpcomming_Recent().execute("start");
+		// Fetches upcoming and recent data on every resume, once the pager has made its pages, as
+		// the result goes straight into them. The listener set below replaces any one from an
+		// earlier resume.
+		mViewPager.post(new Runnable() {
+			@Override
+			public void run() {
+				new GetUpcomming_Recent().execute("start");
+			}
+		});
 		// ViewPagerChangeListener
 		mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 

@@ -5,11 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lanlevio.crickettracker.pulltorefreshnew.PullToRefreshView;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -23,11 +30,14 @@ import org.robolectric.Robolectric;
  */
 public class AppHost {
 
-	/** Idles the main looper until done holds or timeoutMs passes; returns done's last answer. */
+	/**
+	 * Runs the main looper, its clock moving on about as fast as real time, until done holds or
+	 * timeoutMs passes; returns done's last answer.
+	 */
 	public static boolean settleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
 		long end = System.currentTimeMillis() + timeoutMs;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (done.getAsBoolean())
 				return true;
 			if (System.currentTimeMillis() > end)
@@ -49,6 +59,40 @@ public class AppHost {
 			return null;
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Starts the app at the splash screen and returns the main screen once its three tabs are filled. */
+	public static MatchesCategories openMainScreen() throws Exception {
+		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		MatchesCategories main = (MatchesCategories) follow(splash, 15000);
+		settleUntil(() -> list(main.mCurrentMatchesFragment).getAdapter() != null
+				&& list(main.mRecentMatchesFragment).getCount() > 0, 15000);
+		return main;
+	}
+
+	/** The match list a main-screen tab shows. */
+	public static ListView list(Fragment tab) {
+		View list = tab.getView().findViewById(R.id.listView1);
+		return list instanceof PullToRefreshView ? ((PullToRefreshView) list).getRefreshableView() : (ListView) list;
+	}
+
+	/** The texts each row of list shows, row by row (laid out rows only). */
+	public static List<String> rows(ListView list) {
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			List<String> texts = texts(list.getChildAt(i));
+			if (!texts.isEmpty())
+				rows.add(String.join(" | ", texts));
+		}
+		return rows;
+	}
+
+	/** Pulls view down from its top and lets go. */
+	public static void pull(View view) {
+		long time = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, 10, 400, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, 10, 400, 0));
 	}
 
 	/** The texts of the shown TextViews under view, in layout order (a pager's pages left to right). */

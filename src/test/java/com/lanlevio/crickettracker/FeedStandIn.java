@@ -19,7 +19,7 @@ public class FeedStandIn {
 		FeedStandIn feed = new FeedStandIn();
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
 		feed.mProcess = new ProcessBuilder(java, "stubs/FeedServer.java", String.valueOf(PORT), dir)
-				.inheritIO().start();
+				.redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectErrorStream(true).start();
 		for (int i = 0; i < 300; i++) {
 			try (Socket socket = new Socket("localhost", PORT)) {
 				return feed;

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.lanlevio.crickettracker.AFCConstants;
 import com.lanlevio.crickettracker.Adapters.CurrentMatchesAdapter;
 import com.lanlevio.crickettracker.Adapters.LiveMatchesAdapter;
 import com.lanlevio.crickettracker.Adapters.NfbcMergerAdapter;
@@ -481,11 +482,11 @@ public class CurrentMatchesFragment extends ProgressFragment {
 			mRefreshRate = mRefreshPrefrence.getInt("refresh_rate", 0);
 			
 			// A missing autorefresh_on value (" ") counts as on. The refresh rate must also be
-			// above 0. Otherwise the tick is posted again with the last interval.
+			// above 0. Otherwise the tick is checked again after the default interval.
 			if(!mAutoRefreshCheck.equalsIgnoreCase("off") && mRefreshRate>0){
 				new CurrentMatchesAutoRefreshAsync().execute(new String[]{null});
 			}else
-				currentHandler.postDelayed(displayRunnable,  mREFERESHINTERVAL);
+				currentHandler.postDelayed(displayRunnable,  AFCConstants.REFERESH_INTERVAL);
 		}
 		
 	}

@@ -75,7 +75,8 @@ public abstract class PullToRefreshBase extends FrameLayout {
 	private boolean isListAtTop() {
 		if (mListView.getVisibility() != View.VISIBLE || mListView.getChildCount() == 0)
 			return true;
-		return mListView.getFirstVisiblePosition() == 0
+		// The idle indicator row has no height, so the list can start at the first data row.
+		return mListView.getFirstVisiblePosition() <= mListView.getHeaderViewsCount()
 				&& mListView.getChildAt(0).getTop() >= mListView.getPaddingTop();
 	}
 
