@@ -484,10 +484,10 @@ public class MatchDetailsActivity extends SlidingMenuActivity {
 		// screen.
 		mViewPager.setOffscreenPageLimit(9);
 		mViewPager.setCurrentItem(0, true);
-		// A single load of the match box for these states.
+		// A single load of the match box for these states, once the pager has laid out its pages.
 		if (mCurrentMatchStatus.equalsIgnoreCase("Prematch") || (mCurrentMatchStatus.equalsIgnoreCase("Live") || mCurrentMatchStatus.equalsIgnoreCase("Recent"))) {
 
-			new MatchBoxAsync().execute("");
+			mViewPager.post(new DisplayRunnable_MatchDetails());
 
 		}
 		// Only Live and Prematch start the refresh chain. For Live, getData still does nothing

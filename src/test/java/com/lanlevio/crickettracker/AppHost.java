@@ -6,11 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Does the host's part for tests and the launcher: runs the paused main looper while background
@@ -70,17 +73,47 @@ public class AppHost {
 		return main;
 	}
 
+	/** Positions of the sample feed's live, prematch and finished matches in the Current list. */
+	public static final int LIVE = 1, PREMATCH = 2, FINISHED = 5;
+
+	/** Taps the match at position of the main screen's Current list; returns its match screen once the header is filled. */
+	public static MatchDetailsActivity openMatch(int position) throws Exception {
+		MatchesCategories main = openMainScreen();
+		ListView current = list(main.mCurrentMatchesFragment);
+		current.performItemClick(null, position, 0);
+		MatchDetailsActivity screen = (MatchDetailsActivity) follow(main, 5000);
+		settleUntil(() -> ((TextView) screen.findViewById(R.id.match_current_status)).length() > 0, 10000);
+		return screen;
+	}
+
+	/** Stores the auto-refresh setting as the app's dialogs do (on/off, rate in seconds). */
+	public static void setAutoRefresh(String onOff, int rate) {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("autorefresh_on", onOff).putInt("refresh_rate", rate).commit();
+	}
+
+	/** Idles until view shows text (one of its visible TextViews reads exactly that), at most 10 s. */
+	public static boolean shows(View view, String text) throws InterruptedException {
+		return settleUntil(() -> texts(view).contains(text), 10000);
+	}
+
+	/** Whether an innings (or team) button carries the selected background. */
+	public static boolean highlighted(View button) {
+		return shadowOf(button.getBackground()).getCreatedFromResId() == R.drawable.custom_inningbutton_bborder;
+	}
+
 	/** The match list a main-screen tab shows. */
 	public static ListView list(Fragment tab) {
 		View list = tab.getView().findViewById(R.id.listView1);
 		return list instanceof PullToRefreshView ? ((PullToRefreshView) list).getRefreshableView() : (ListView) list;
 	}
 
-	/** The texts each row of list shows, row by row (laid out rows only). */
+	/** The texts of each row of list's adapter (rows without text left out), laid out or not. */
 	public static List<String> rows(ListView list) {
 		List<String> rows = new ArrayList<String>();
-		for (int i = 0; i < list.getChildCount(); i++) {
-			List<String> texts = texts(list.getChildAt(i));
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+			List<String> texts = texts(adapter.getView(i, null, list));
 			if (!texts.isEmpty())
 				rows.add(String.join(" | ", texts));
 		}

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import com.lanlevio.crickettracker.pulltorefreshnew.PullToRefreshView;
@@ -19,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,16 +30,7 @@ public class CurrentTabTest {
 
 	/** Serves a copy of the sample feed, so that a test can change it. */
 	private void startFeedCopy() throws Exception {
-		mDir = Files.createTempDirectory("feed");
-		try (var files = Files.walk(Path.of(FeedStandIn.SAMPLE))) {
-			for (Path file : (Iterable<Path>) files::iterator) {
-				Path target = mDir.resolve(Path.of(FeedStandIn.SAMPLE).relativize(file).toString());
-				if (Files.isDirectory(file))
-					Files.createDirectories(target);
-				else
-					Files.copy(file, target);
-			}
-		}
+		mDir = FeedStandIn.copyOfSample();
 		mFeed = FeedStandIn.start(mDir.toString());
 	}
 
@@ -88,8 +77,7 @@ public class CurrentTabTest {
 
 	@Test
 	public void switchedOffItNeitherRefreshesNorHangs() throws Exception {
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putString("autorefresh_on", "off").commit();
+		AppHost.setAutoRefresh("off", 30);
 		startFeedCopy();
 		MatchesCategories main = AppHost.openMainScreen();
 		ListView list = AppHost.list(main.mCurrentMatchesFragment);

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import java.io.File;
 import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
 
 /**
  * Runs stubs/FeedServer.java on the port the app's config_url names, serving a feed folder.
@@ -29,6 +32,21 @@ public class FeedStandIn {
 		}
 		feed.stop();
 		throw new IllegalStateException("feed stand-in did not start");
+	}
+
+	/** A copy of the sample feed in a new folder, for a test that changes the feed. */
+	public static Path copyOfSample() throws Exception {
+		Path sample = Path.of(SAMPLE), dir = Files.createTempDirectory("feed");
+		try (Stream<Path> files = Files.walk(sample)) {
+			for (Path file : (Iterable<Path>) files::iterator) {
+				Path target = dir.resolve(sample.relativize(file).toString());
+				if (Files.isDirectory(file))
+					Files.createDirectories(target);
+				else
+					Files.copy(file, target);
+			}
+		}
+		return dir;
 	}
 
 	/** Reads the config from the stand-in as the splash screen does; true when it is accepted. */

@@ -1407,6 +1407,7 @@ public class SummaryFragment extends  ProgressFragment {
 			if (mTopBatsmen != null) {
 				mtxtTopBatsmanFirstInnName.setText(mTopBatsmen.get(0).getName());
 				mtxtTopBatsmanFirstInnOneRuns.setText(mTopBatsmen.get(0).getInn1Runs());
+				mtxtTopBatsmanFirstInnOneBolls.setText("("+(mTopBatsmen.get(0).getInn1Balls().isEmpty()?"DNB":mTopBatsmen.get(0).getInn1Balls())+")");
 				if(mTopBatsmen.get(0).getInn2Runs()!=null) {
 					mtxtTopBatsmanFirstInnSepreator.setVisibility(View.VISIBLE);
 					mtxtTopBatsmanFirstInnTwoRuns.setVisibility(View.VISIBLE);
