@@ -25,7 +25,8 @@ public class DataAccessClassTest {
 
 	private final Context mContext = RuntimeEnvironment.getApplication();
 
-	private static List<String> codes(ArrayList<MatchBox> boxes) {
+	/** The match code of each box, in order. */
+	public static List<String> codes(List<MatchBox> boxes) {
 		List<String> codes = new ArrayList<String>();
 		for (MatchBox box : boxes)
 			codes.add(box.getMatchFile());

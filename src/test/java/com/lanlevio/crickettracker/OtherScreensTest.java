@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.belnebex.dataaccess.DataAccessClassTest.codes;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -14,9 +15,7 @@ import android.net.ConnectivityManager;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import com.belnebex.dataaccess.MatchBox;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -60,13 +59,6 @@ public class OtherScreensTest {
 		assertEquals(screen.getString(R.string.no_network_msg), shadowOf(alert).getMessage().toString());
 	}
 
-	private static List<String> files(List<MatchBox> matches) {
-		List<String> files = new ArrayList<String>();
-		for (MatchBox match : matches)
-			files.add(match.getMatchFile());
-		return files;
-	}
-
 	@Test
 	public void demoOpensItsListAndFetchesTheSchedule() throws Exception {
 		FeedStandIn feed = FeedStandIn.start(FeedStandIn.SAMPLE);
@@ -75,8 +67,8 @@ public class OtherScreensTest {
 			Demo demo = Robolectric.buildActivity(Demo.class).setup().get();
 			assertTrue(demo.findViewById(R.id.listView1) instanceof ListView);
 			assertTrue(AppHost.settleUntil(() -> demo.myDAO.getAllRecentMatches("0", "0").size() > 0, 10000));
-			assertEquals(List.of("SUM07", "CDC04", "SUM08", "CDC05"), files(demo.myDAO.getAllUpcomingMatches("0", "0")));
-			assertEquals(List.of("SUM06", "CDC02", "CDC01", "SUM05"), files(demo.myDAO.getAllRecentMatches("0", "0")));
+			assertEquals(List.of("SUM07", "CDC04", "SUM08", "CDC05"), codes(demo.myDAO.getAllUpcomingMatches("0", "0")));
+			assertEquals(List.of("SUM06", "CDC02", "CDC01", "SUM05"), codes(demo.myDAO.getAllRecentMatches("0", "0")));
 		} finally {
 			feed.stop();
 		}
