@@ -295,9 +295,10 @@ public class CurrentMatchesFragment extends ProgressFragment {
 				
 				
 				ipositionArrayL.clear();
-				upcomingmatchArrayL.clear();
-				recentmatchArrayL.clear();
-				livematchArrayL.clear();
+				// New lists, as the shown adapters still read the old ones until onPostExecute.
+				upcomingmatchArrayL = new ArrayList<MatchBox>();
+				recentmatchArrayL = new ArrayList<MatchBox>();
+				livematchArrayL = new ArrayList<MatchBox>();
 				Log.i("aaa",
 						"matchBoxArray size " + matchBoxArray.size());
 
