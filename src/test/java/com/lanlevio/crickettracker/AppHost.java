@@ -22,10 +22,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Does the host's part for tests and the launcher: runs the paused main looper while background
@@ -49,6 +53,33 @@ public class AppHost {
 		}
 	}
 
+	private static final AtomicInteger TASKS_LEFT = new AtomicInteger();
+	private static final ExecutorService TASKS = Executors.newSingleThreadExecutor(task -> {
+		Thread thread = new Thread(task, "AsyncTask");
+		thread.setDaemon(true);
+		return thread;
+	});
+
+	/** Runs the app's AsyncTasks one after another, as AsyncTask does, counting those not yet done. */
+	public static void trackTasks() {
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			TASKS_LEFT.incrementAndGet();
+			TASKS.execute(() -> {
+				try {
+					task.run();
+				} finally {
+					TASKS_LEFT.decrementAndGet();
+				}
+			});
+		});
+	}
+
+	/** Waits, the main looper standing still, until the tracked AsyncTasks have done their background work. */
+	public static void waitForTasks() throws InterruptedException {
+		while (TASKS_LEFT.get() > 0)
+			Thread.sleep(10);
+	}
+
 	/** Idles the main looper for ms milliseconds, letting background work finish and post back. */
 	public static void settle(long ms) throws InterruptedException {
 		settleUntil(() -> false, ms);
@@ -64,12 +95,15 @@ public class AppHost {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** Starts the app at the splash screen and returns the main screen once its three tabs are filled. */
+	/** Starts the app at the splash screen and returns the main screen once its three tabs are filled and it is quiet. */
 	public static MatchesCategories openMainScreen() throws Exception {
+		trackTasks();
 		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		MatchesCategories main = (MatchesCategories) follow(splash, 15000);
 		settleUntil(() -> list(main.mCurrentMatchesFragment).getAdapter() != null
 				&& list(main.mRecentMatchesFragment).getCount() > 0, 15000);
+		// Until the first auto refresh, which starts at once, has shown its result.
+		settleUntil(() -> TASKS_LEFT.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), 15000);
 		return main;
 	}
 

@@ -36,7 +36,7 @@ public class CurrentTabTest {
 
 	private void changeLiveScore() throws Exception {
 		Path live = mDir.resolve(LIVE_FEED);
-		Files.writeString(live, Files.readString(live).replace("187/4 (33.4 ov)", "191/4 (34.2 ov)"));
+		FeedStandIn.write(live, Files.readString(live).replace("187/4 (33.4 ov)", "191/4 (34.2 ov)"));
 	}
 
 	@After
@@ -73,6 +73,21 @@ public class CurrentTabTest {
 		assertTrue(AppHost.rows(list).get(0).contains("EPM-187/4"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
 		assertTrue(AppHost.settleUntil(() -> AppHost.rows(list).get(0).contains("EPM-191/4"), 10000));
+	}
+
+	@Test
+	public void aPullDuringAnAutoRefreshShowsThePulledScore() throws Exception {
+		startFeedCopy();
+		MatchesCategories main = AppHost.openMainScreen();
+		ListView list = AppHost.list(main.mCurrentMatchesFragment);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		AppHost.waitForTasks();
+		// The auto refresh has fetched the old score; its result comes back after the pull's fetch.
+		changeLiveScore();
+		AppHost.pull(main.mCurrentMatchesFragment.getView().findViewById(R.id.listView1));
+		AppHost.waitForTasks();
+		AppHost.settle(500);
+		assertTrue(AppHost.rows(list).get(0).contains("EPM-191/4 | 34.2 Ov"));
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import java.io.File;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.stream.Stream;
 
 /**
@@ -47,6 +48,12 @@ public class FeedStandIn {
 			}
 		}
 		return dir;
+	}
+
+	/** Replaces file's text at once, so that a fetch meanwhile reads the old text or the new. */
+	public static void write(Path file, String text) throws Exception {
+		Path next = Files.writeString(file.resolveSibling(file.getFileName() + ".next"), text);
+		Files.move(next, file, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
 	}
 
 	/** Reads the config from the stand-in as the splash screen does; true when it is accepted. */

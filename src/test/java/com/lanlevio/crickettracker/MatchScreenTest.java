@@ -65,7 +65,7 @@ public class MatchScreenTest {
 		Path file = mFeedDir.resolve("matchdetail/CDC03/scorecard");
 		String json = Files.readString(file);
 		assertTrue(json.contains(from));
-		Files.writeString(file, json.replace(from, to));
+		FeedStandIn.write(file, json.replace(from, to));
 	}
 
 	@Test

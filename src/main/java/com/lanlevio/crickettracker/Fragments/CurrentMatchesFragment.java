@@ -279,6 +279,10 @@ public class CurrentMatchesFragment extends ProgressFragment {
 
 	class CurrentMatchesAsync extends AsyncTask<String, Void, String> {
 
+		// Filled off the UI thread and shown in onPostExecute, as the shown adapters and an auto
+		// refresh's setData use the fragment's lists until then.
+		ArrayList<MatchBox> upcoming = new ArrayList<MatchBox>(), recent = new ArrayList<MatchBox>(), live = new ArrayList<MatchBox>();
+
 		/**
 		 * Matches are sorted by status: UPCOMMING goes to upcoming, RECENT to recent, and LIVE or
 		 * PREMATCH to live. Any other status is dropped. If an exception occurs, the lists stay
@@ -295,10 +299,6 @@ public class CurrentMatchesFragment extends ProgressFragment {
 				
 				
 				ipositionArrayL.clear();
-				// New lists, as the shown adapters still read the old ones until onPostExecute.
-				upcomingmatchArrayL = new ArrayList<MatchBox>();
-				recentmatchArrayL = new ArrayList<MatchBox>();
-				livematchArrayL = new ArrayList<MatchBox>();
 				Log.i("aaa",
 						"matchBoxArray size " + matchBoxArray.size());
 
@@ -307,16 +307,16 @@ public class CurrentMatchesFragment extends ProgressFragment {
 					MatchBox mMatchBox = matchBoxArray.get(i);
 					if (mMatchBox.getMatchStatus() == MatchBox.MatchStatusEnum.UPCOMMING) {					
 
-						upcomingmatchArrayL.add(mMatchBox);
+						upcoming.add(mMatchBox);
 					
 
 					} else if (mMatchBox.getMatchStatus() == MatchBox.MatchStatusEnum.RECENT) {
-						recentmatchArrayL.add(mMatchBox);
+						recent.add(mMatchBox);
 						
 
 					} else if (mMatchBox.getMatchStatus() == MatchBox.MatchStatusEnum.LIVE
 							|| mMatchBox.getMatchStatus() == MatchBox.MatchStatusEnum.PREMATCH) {
-						livematchArrayL.add(mMatchBox);
+						live.add(mMatchBox);
 						
 					
 					}
@@ -346,6 +346,9 @@ public class CurrentMatchesFragment extends ProgressFragment {
 			super.onPostExecute(result);
 			
 				try {
+			upcomingmatchArrayL = upcoming;
+			recentmatchArrayL = recent;
+			livematchArrayL = live;
 			// Adapters are added in the order live, upcoming, recent. The item click mapping
 			// depends on this order.
 			parentAdapter = new NfbcMergerAdapter();
