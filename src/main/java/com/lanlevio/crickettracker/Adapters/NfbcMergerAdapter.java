@@ -1,6 +1,8 @@
 package com.lanlevio.crickettracker.Adapters;
 
+import java.util.AbstractMap.SimpleEntry;
 import java.util.ArrayList;
+import java.util.Map.Entry;
 
 import android.database.DataSetObserver;
 import android.view.View;
@@ -34,6 +36,17 @@ public class NfbcMergerAdapter extends BaseAdapter {
 		});
 	}
 
+	/** The child adapter that holds position, with the position within it; null past the end. */
+	private Entry<ListAdapter, Integer> find(int position) {
+		for (ListAdapter adapter : mAdapters) {
+			int size = adapter.getCount();
+			if (position < size)
+				return new SimpleEntry<ListAdapter, Integer>(adapter, position);
+			position -= size;
+		}
+		return null;
+	}
+
 	@Override
 	public int getCount() {
 		int count = 0;
@@ -44,24 +57,14 @@ public class NfbcMergerAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		for (ListAdapter adapter : mAdapters) {
-			int size = adapter.getCount();
-			if (position < size)
-				return adapter.getItem(position);
-			position -= size;
-		}
-		return null;
+		Entry<ListAdapter, Integer> at = find(position);
+		return at == null ? null : at.getKey().getItem(at.getValue());
 	}
 
 	@Override
 	public long getItemId(int position) {
-		for (ListAdapter adapter : mAdapters) {
-			int size = adapter.getCount();
-			if (position < size)
-				return adapter.getItemId(position);
-			position -= size;
-		}
-		return -1;
+		Entry<ListAdapter, Integer> at = find(position);
+		return at == null ? -1 : at.getKey().getItemId(at.getValue());
 	}
 
 	@Override
@@ -91,13 +94,8 @@ public class NfbcMergerAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		for (ListAdapter adapter : mAdapters) {
-			int size = adapter.getCount();
-			if (position < size)
-				return adapter.getView(position, convertView, parent);
-			position -= size;
-		}
-		return null;
+		Entry<ListAdapter, Integer> at = find(position);
+		return at == null ? null : at.getKey().getView(at.getValue(), convertView, parent);
 	}
 
 	@Override
@@ -107,12 +105,7 @@ public class NfbcMergerAdapter extends BaseAdapter {
 
 	@Override
 	public boolean isEnabled(int position) {
-		for (ListAdapter adapter : mAdapters) {
-			int size = adapter.getCount();
-			if (position < size)
-				return adapter.isEnabled(position);
-			position -= size;
-		}
-		return false;
+		Entry<ListAdapter, Integer> at = find(position);
+		return at != null && at.getKey().isEnabled(at.getValue());
 	}
 }
