@@ -57,7 +57,10 @@ public class CommentaryTest {
 		assertTrue(AppHost.rows(list).get(0).startsWith("0 | no run | 33.4 |"));
 
 		first.performClick();
-		assertTrue(AppHost.settleUntil(() -> AppHost.rows(list).get(0).startsWith("0 | no run | 49.6 |"), 10000));
+		// While the innings loads, its list is hidden behind the progress bar and emptied.
+		View shown = tab.findViewById(R.id.listCommentary);
+		assertTrue(AppHost.settleUntil(() -> shown.getVisibility() == View.VISIBLE
+				&& AppHost.rows(list).get(0).startsWith("0 | no run | 49.6 |"), 10000));
 		assertTrue(AppHost.highlighted(first) && !AppHost.highlighted(second));
 
 		Spinner filter = (Spinner) tab.findViewById(R.id.player_spin);
