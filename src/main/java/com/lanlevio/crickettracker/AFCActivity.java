@@ -45,7 +45,7 @@ public class AFCActivity extends Activity{
 			dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom)).setView(layout)
             .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
-					removeDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
+					removeDialog(AFCConstants.DialogConstants.NETWORK_ISSUE_DIALOG);
 				}	
 			}).create();
 			break;

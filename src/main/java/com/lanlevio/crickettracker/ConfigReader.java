@@ -255,6 +255,8 @@ public class ConfigReader {
 	                	base_url_schedule_pages = xpp.nextText().toString();
 	                } else if ( currentTag.equalsIgnoreCase(BASE_URL_MATCHDETAIL_PAGES)) {
 	                	base_url_matchDetail_pages = xpp.nextText().toString();
+	                } else if ( currentTag.equalsIgnoreCase(UPCOMING_RECENT_DATA_LIMIT_DAYS)) {
+	                	upcoming_recent_data_limit_days = xpp.nextText().toString();
 	                } else if ( currentTag.equalsIgnoreCase(SERIES)) {
 	                	//do nothing here
 	                }else if ( currentTag.equalsIgnoreCase(SERIES_ID)) {
@@ -276,6 +278,8 @@ public class ConfigReader {
 	    } catch (Exception e) {
 	            e.printStackTrace();
 	        System.out.println(" other exception" + e);;
+	    } finally {
+	    	ipStream.close();
 	    }
 
 	}

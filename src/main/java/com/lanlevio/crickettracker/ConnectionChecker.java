@@ -16,7 +16,7 @@ class ConnectionChecker extends Thread {
 	String data = null;
 	InputStream inputstream = null;
 	BufferedInputStream bi = null;
-	 boolean responded = false;  
+	 volatile boolean responded = false;  
 	 
 	 private final Handler handler;
 	 private final int timeout;

@@ -595,6 +595,15 @@ public class MatchDetailsActivity extends SlidingMenuActivity {
 
 	@Override
 	protected void onDestroy() {
+		// Ends the refresh chain, as back does, however the screen goes.
+		if (mThread != null) {
+			mThread.interrupt();
+			mThread = null;
+		}
+		if (threadautoupdate != null) {
+			threadautoupdate.interrupt();
+			threadautoupdate = null;
+		}
 		mSlidFragmentStatePagerAdapter = null;
 		mDrawable = null;
 		mbtnRefresh = null;
@@ -853,9 +862,14 @@ public class MatchDetailsActivity extends SlidingMenuActivity {
 				}
 
 				
+				final Thread fetch = Thread.currentThread();
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						// A fetch that the screen stopped (back, menu, destroy or a restarted chain) shows nothing and schedules nothing.
+						if (fetch != mThread) {
+							return;
+						}
 						// Reread on the UI thread so that a slider change made during the fetch
 						// sets the next wait. For example, a rate of 30 gives 30000 ms. A rate of
 						// 0 gives a zero wait, and the getData that follows then stops at its own
@@ -1223,7 +1237,7 @@ public class MatchDetailsActivity extends SlidingMenuActivity {
 
 	/**
 	 * A single fetch of the match box with no auto refresh. Any exception yields "false", and the
-	 * fragments are then not updated.
+	 * fragments are then not updated. Nor are they once the screen is destroyed and has let them go.
 	 */
 	public class MatchBoxAsync extends AsyncTask<String,Void,String>
 	{
@@ -1252,7 +1266,7 @@ public class MatchDetailsActivity extends SlidingMenuActivity {
 		protected void onPostExecute(String result)
 		{
 			super.onPostExecute(result);
-			if(result.equalsIgnoreCase("true"))
+			if(result.equalsIgnoreCase("true") && mSummaryFragment != null)
 			{
 				mSummaryFragment.updateUI(mMatchBox);
 				mFullScorecardFragment.updateUI(mMatchBox);

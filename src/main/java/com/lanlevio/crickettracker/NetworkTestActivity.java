@@ -45,7 +45,7 @@ public class NetworkTestActivity extends Activity{
 			dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom)).setView(layout)
             .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
-					removeDialog(NetworkConstants.DialogConstants.NO_NETWORK_DIALOG);
+					removeDialog(NetworkConstants.DialogConstants.NETWORK_ISSUE_DIALOG);
 				}	
 			}).create();
 			break;

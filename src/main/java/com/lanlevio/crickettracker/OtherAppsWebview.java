@@ -82,7 +82,7 @@ public class OtherAppsWebview extends AFCActivity{
 		
 		app_url = getIntent().getExtras().getString("app_url");
 		
-		prefs = getSharedPreferences("demopref", MODE_WORLD_READABLE);
+		prefs = getSharedPreferences("demopref", MODE_PRIVATE);
 		editor = prefs.edit();
 		
 		/* Progress dialog, cancelling it closes the activity */

@@ -300,6 +300,10 @@ public class SplashActivity extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			// Back closed the splash while the config loaded: nothing more to open or show.
+			if(mIsBackPressed){
+				return;
+			}
 			if(result == null){
 				 showDialog(1);
 			}

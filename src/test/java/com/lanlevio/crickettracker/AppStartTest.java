@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -54,6 +55,19 @@ public class AppStartTest {
 		assertEquals("Current", pager.getAdapter().getPageTitle(0));
 		assertEquals("Upcoming", pager.getAdapter().getPageTitle(1));
 		assertEquals("Recent", pager.getAdapter().getPageTitle(2));
+	}
+
+	@Test
+	public void backWhileTheConfigLoadsClosesTheSplashAndOpensNothing() throws Exception {
+		mFeed = FeedStandIn.start(FeedStandIn.SAMPLE);
+		AppHost.trackTasks();
+		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(splash.isFinishing());
+		AppHost.waitForTasks();
+		AppHost.settle(200);
+		assertNull(shadowOf(splash).getNextStartedActivity());
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test

@@ -3,10 +3,13 @@ package com.lanlevio.crickettracker;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityThread;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -29,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -172,5 +176,19 @@ public class MatchScreenTest {
 		AppHost.settle(3000);
 		assertEquals("34.1 Ov", text(summary, R.id.txtTime));
 		assertFalse(AppHost.texts(summary).contains("35.2 Ov"));
+	}
+
+	@Test
+	public void destroyingTheScreenWhileItRefreshesEndsItsRefreshChain() throws Exception {
+		AppHost.setAutoRefresh("on", 1);
+		MatchDetailsActivity match = AppHost.openMatch(AppHost.LIVE);
+		assertTrue(AppHost.settleUntil(() -> match.threadautoupdate != null, 10000));
+		Instrumentation host = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+		host.callActivityOnPause(match);
+		host.callActivityOnStop(match);
+		host.callActivityOnDestroy(match);
+		AppHost.settle(3000);
+		assertNull(match.threadautoupdate);
+		assertNull(match.mThread);
 	}
 }

@@ -170,10 +170,11 @@ public class CommentaryAdapter extends BaseAdapter {
 
 	/**
 	 * Shortens "Virat Kohli" to "V. Kohli". Only the first two space-separated words are used, so
-	 * "Mahendra Singh Dhoni" becomes "M. Singh". A name with no space is returned unchanged. A
-	 * leading space leaves an empty first word, and charAt then throws.
+	 * "Mahendra Singh Dhoni" becomes "M. Singh". A name with no space is returned unchanged.
+	 * Leading and trailing spaces are dropped first.
 	 */
 	private String getMeInitialNameFromFullName(String fullName) {
+		fullName = fullName.trim();
 
 		if(fullName.contains(" "))
 		{

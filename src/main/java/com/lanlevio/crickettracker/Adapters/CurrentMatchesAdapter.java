@@ -165,9 +165,8 @@ public class CurrentMatchesAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		MatchStatusEnum status = matchBoxArray.get(position).getMatchStatus();
-		// A header is shown only when the row at a section position has the matching status. If
-		// the status differs, visibility is left as it was, so a recycled row keeps its previous
-		// header state. Positions matching neither index hide the header.
+		// A header is shown only when the row at a section position has the matching status. Any
+		// other row hides it.
 		if(position==ipositionArrayL.get(0))
 		{
 			if(status==MatchStatusEnum.UPCOMMING) {
@@ -175,6 +174,8 @@ public class CurrentMatchesAdapter extends BaseAdapter {
 				holder.layoutHeader.setVisibility(View.VISIBLE);
 				holder.txtHeaderTitle.setText("UPCOMING MATCHES");
 			}
+			else
+				holder.layoutHeader.setVisibility(View.GONE);
 		}
 		else if(position==ipositionArrayL.get(1))
 		{
@@ -182,6 +183,8 @@ public class CurrentMatchesAdapter extends BaseAdapter {
 				holder.layoutHeader.setVisibility(View.VISIBLE);
 				holder.txtHeaderTitle.setText("RECENT MATCHES");
 			}
+			else
+				holder.layoutHeader.setVisibility(View.GONE);
 		}
 		else {
 			holder.layoutHeader.setVisibility(View.GONE);

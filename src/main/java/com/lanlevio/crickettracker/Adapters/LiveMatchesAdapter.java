@@ -160,14 +160,15 @@ public class LiveMatchesAdapter extends BaseAdapter {
 		}
 		MatchBox.MatchStatusEnum st = matchBoxArray.get(position)
 				.getMatchStatus();
-		// Any status other than LIVE gets the normal footer colours. The border colour is set only
-		// in that branch.
+		// Any status other than LIVE gets the normal footer colours.
 		if (st == MatchBox.MatchStatusEnum.LIVE) {
 			holder.txtInfo.setTextColor(context.getResources().getColor(
 					R.color.cmb_matchbox_result_live_txtColor));
 			holder.layoutFooter
 					.setBackgroundColor(context.getResources().getColor(
 							R.color.cmb_matchbox_result_live_bg));
+			holder.viewFooterView.setBackgroundColor(context.getResources()
+					.getColor(R.color.cmb_matchbox_result_live_bg));
 		} else {
 			holder.txtInfo.setTextColor(context.getResources().getColor(
 					R.color.cmb_matchbox_result_normal_txtColor));

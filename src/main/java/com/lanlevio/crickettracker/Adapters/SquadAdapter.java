@@ -92,7 +92,14 @@ public class SquadAdapter extends BaseAdapter {
 		String playerSkill = mPlayers.getSkill();
 		// Log.d throws on a null message, so a player with a null skill fails at this line.
 		Log.d("playerSkill:"+position, playerSkill);
-		holder.squad_PlayerName_tv.setText(playerSkill);
+		// Skill codes 1, 2 and 3 pick the batsman, bowler and all-rounder icons; any other shows the wicketkeeper.
+		holder.squad_playerSkill_imgview.setImageResource(playerSkill.equals("1") ? R.drawable.batsman
+				: playerSkill.equals("2") ? R.drawable.bowler : playerSkill.equals("3") ? R.drawable.allrounder : R.drawable.wicketkeeper);
+		holder.squad_PlayerName_tv.setText(mPlayers.getNameFull());
+		// An empty value shows a dash.
+		holder.squad_playerMatches.setText(mPlayers.getMatches().length() > 0 ? mPlayers.getMatches() : "-");
+		holder.squad_battingAvg.setText(mPlayers.getBatting().getAverage().length() > 0 ? mPlayers.getBatting().getAverage() : "-");
+		holder.squad_bowlingAvg.setText(mPlayers.getBowling().getAverage().length() > 0 ? mPlayers.getBowling().getAverage() : "-");
 		
 		return convertView;
 	}
