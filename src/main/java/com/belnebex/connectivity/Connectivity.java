@@ -134,7 +134,7 @@ public class Connectivity {
                 if (line == null)
                     break;
                 xml.append(line);
-            } while (rd.ready());
+            } while (true);
 
             in.close();
             return xml.toString();

@@ -623,9 +623,8 @@ public class DataAccessClass {
 	}
 	
 	/**
-	 * With no filter ids this returns the same list instance, not a copy. Each matching filter id
-	 * adds the match again, so a team list holding both of a match's team ids adds that match
-	 * twice. When both lists are non-empty, no branch adds anything and the result is empty.
+	 * With no filter ids this returns the same list instance, not a copy. Each match is added once.
+	 * When both lists are non-empty, series and team ids combine with AND, as in the tabs' filters.
 	 */
 	private ArrayList<Match> getRequiredMatches(ArrayList<Match> matches) {
 		ArrayList<Match> newArray = new ArrayList<Match>();
@@ -639,6 +638,7 @@ public class DataAccessClass {
 					for (String filterSeriesId : filterSeriesIdList) {
 						if (m.getSeriesId().equalsIgnoreCase(filterSeriesId)) {
 							newArray.add(m);
+							break;
 						}
 					}
 				} catch (Exception e) {
@@ -653,14 +653,18 @@ public class DataAccessClass {
 					for (String filterTeamsId : filterTeamsIdList) {
 						if (m.getTeamAId().equalsIgnoreCase(filterTeamsId) || m.getTeamBId().equalsIgnoreCase(filterTeamsId)) {
 							newArray.add(m);
+							break;
 						}
 					}
 				} catch (Exception e) {
 					continue;
 				}
 			}
-		} else if (filterSeriesIdList.isEmpty()) {
-			if (filterTeamsIdList.isEmpty()) {
+		} else {
+			for (Match m : matches) {
+				if (filterSeriesIdList.contains(m.getSeriesId())
+						&& (filterTeamsIdList.contains(m.getTeamAId()) || filterTeamsIdList.contains(m.getTeamBId())))
+					newArray.add(m);
 			}
 		}
 		return newArray;

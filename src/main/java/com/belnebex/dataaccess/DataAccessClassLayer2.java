@@ -250,10 +250,10 @@ public class DataAccessClassLayer2 {
 	}
 
 	/**
-	 * A partnership counts as empty if any of runs, balls or batsmen is empty.
+	 * A partnership counts as empty if it is missing or any of runs, balls or batsmen is empty.
 	 */
 	private boolean isPartnerShipObjectEmpty(PartnershipCurrent partnershipCurrent) {
-		return partnershipCurrent.getRuns().isEmpty() || partnershipCurrent.getBalls().isEmpty()
+		return partnershipCurrent == null || partnershipCurrent.getRuns().isEmpty() || partnershipCurrent.getBalls().isEmpty()
 				|| partnershipCurrent.getBatsmen().isEmpty();
 	}
 
@@ -489,10 +489,10 @@ public class DataAccessClassLayer2 {
 	public ArrayList<Innings> getInningsData() {
 		@SuppressWarnings("unused")
 		ArrayList<Innings> finalBattingInnings = new ArrayList<Innings>();
-		// ArrayList.clone copies only the list, so the Innings objects are shared with scoreCard
-		// and the customize steps below rewrite the stored innings in place, replacing player ids
-		// with display names.
-		ArrayList<Innings> finalInningsArray = (ArrayList<Innings>) scoreCard.getInnings().clone();
+		// ArrayList.clone copies only the list. Each innings is copied below before the customize
+		// steps replace its player ids with display names, so the stored innings keep the ids.
+		ArrayList<Innings> finalInningsArray = scoreCard.getInnings() == null ? new ArrayList<Innings>()
+				: (ArrayList<Innings>) scoreCard.getInnings().clone();
 
 		if (scoreCard != null) {
 			ArrayList<Innings> innings = finalInningsArray;
@@ -509,6 +509,8 @@ public class DataAccessClassLayer2 {
 					// The innings position decides between "Batting" and "Not Out" in the
 					// dismissal text.
 					int inningNumber = finalInningsArray.indexOf(inning);
+					inning = (Innings) inning.clone();
+					finalInningsArray.set(inningNumber, inning);
 					customizeBattingData(inning, inningNumber);
 					customizeBowlingData(inning);
 					customizeFallOfWicketsData(inning);
@@ -1024,7 +1026,8 @@ public class DataAccessClassLayer2 {
 		ArrayList<PartnershipCurrent.Batsmen> batsArray = new ArrayList<PartnershipCurrent.Batsmen>();
 		// Names come from the partnership; runs, balls and strike come from the innings batsmen
 		// list. A batsman missing from that list keeps empty runs and balls.
-		ArrayList<PartnershipCurrent.Batsmen> oldBatArray = scoreCard.getInnings().get(getNumberOfInnings() - 1).getPartnershipCurrent().getBatsmen();
+		PartnershipCurrent pShip = scoreCard.getInnings().get(getNumberOfInnings() - 1).getPartnershipCurrent();
+		ArrayList<PartnershipCurrent.Batsmen> oldBatArray = pShip == null ? null : pShip.getBatsmen();
 		
 		if(oldBatArray != null){
 		for(PartnershipCurrent.Batsmen bat : oldBatArray){

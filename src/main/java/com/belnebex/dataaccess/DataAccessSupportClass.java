@@ -137,7 +137,7 @@ public class DataAccessSupportClass {
 	
 	/**
 	 * offsetStr must be a sign, two hour digits, one separator and two minute digits. For "+05:30"
-	 * the hours become -5 and the minutes 30. For "-03:00" the hours become 3. Any other first
+	 * the hours become -5 and the minutes -30. For "-03:00" the hours become 3. Any other first
 	 * character leaves the hours at 0. The date is parsed in the device's default time zone, and
 	 * null is returned if parsing fails.
 	 */
@@ -155,7 +155,7 @@ public class DataAccessSupportClass {
 		{
 			offsetHrs= Integer.parseInt(offsetHrsStr);
 		}
-		int offsetMins= Integer.parseInt(offsetTimeStr);
+		int offsetMins= offsetHrsStr.charAt(0)=='+' ? -Integer.parseInt(offsetTimeStr) : Integer.parseInt(offsetTimeStr);
 		offsetHrs = offsetHrs * -1;
 		
 		System.out.println("offsetHrs: "+offsetHrs+"offsetmins: "+offsetMins);
@@ -170,6 +170,7 @@ public class DataAccessSupportClass {
 			cal.add(Calendar.MINUTE,offsetMins);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			cal = null;
 		}
 		return cal;
 	}

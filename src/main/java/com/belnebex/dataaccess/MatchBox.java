@@ -1,6 +1,7 @@
 package com.belnebex.dataaccess;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -499,9 +500,11 @@ public class MatchBox implements Comparable<MatchBox> {
 				}
 				catch(ParseException pe)
 				{
-					// After a ParseException, control falls through to the checks below, and none
-					// of them match RECENT, so an unparsable date makes the pair compare equal.
+					// An end date that does not parse sorts after every date that does.
 					pe.printStackTrace();
+					SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
+					return (dateFormat.parse(this.getMatchEndDate(), new ParsePosition(0)) == null ? 1 : 0)
+							- (dateFormat.parse(otherMatch.getMatchEndDate(), new ParsePosition(0)) == null ? 1 : 0);
 				}
 				
 			}

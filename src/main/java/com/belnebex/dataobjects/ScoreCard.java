@@ -321,7 +321,7 @@ public class ScoreCard {
 		}
 	}
 
-	public static class Innings {
+	public static class Innings implements Cloneable {
 		private String mNumber;
 		private String mBattingTeam;
 		private String mTotal;
@@ -453,6 +453,26 @@ public class ScoreCard {
 
 		public void setPowerPlay(PowerPlay powerPlay) {
 			this.mPowerPlay = powerPlay;
+		}
+
+		/** Also copies the batsmen, bowlers and fall of wickets, so their fields can be set on the copy. */
+		@Override
+		public Object clone() {
+			try {
+				Innings innings = (Innings) super.clone();
+				innings.mBatsmen = new ArrayList<Batsmen>();
+				for (Batsmen batsman : mBatsmen)
+					innings.mBatsmen.add((Batsmen) batsman.clone());
+				innings.mBowlers = new ArrayList<Bowlers>();
+				for (Bowlers bowler : mBowlers)
+					innings.mBowlers.add((Bowlers) bowler.clone());
+				innings.mFallOfWickets = new ArrayList<FallOfWickets>();
+				for (FallOfWickets fow : mFallOfWickets)
+					innings.mFallOfWickets.add(new FallOfWickets(fow.getBatsman(), fow.getScore(), fow.getOvers()));
+				return innings;
+			} catch (CloneNotSupportedException e) {
+				throw new AssertionError(e);
+			}
 		}
 
 		public static class Batsmen implements Comparable<Batsmen>, Cloneable {

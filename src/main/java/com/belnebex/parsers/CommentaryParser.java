@@ -87,6 +87,7 @@ public class CommentaryParser {
 							mCommentary.setBoundary(commentaryJSONObject.optBoolean("Isboundary"));
 							commentaryDataArrayList.add(mCommentary);
 						}
+						parserResponse = PARSER_RESPONSE.PARSE_SUCCESS;
 
 					} else {
 						Log.i("Parser : mgetMatchesData",

@@ -57,6 +57,7 @@ public class FormGuideParser {
 		if (checkConnectionAndData(context,urlString)){
 			fromguide=new FormGuide();
 			try {
+				parserResponse=PARSER_RESPONSE.PARSE_SUCCESS;
 				JSONObject objResponse=new JSONObject(dataString);
 				Log.i("FormGuideParser ", " objResponse: "+objResponse.toString());
 				JSONObject objFormGuide=objResponse.optJSONObject("Formguide");
@@ -135,7 +136,7 @@ public class FormGuideParser {
 				Log.i("FormGuideParser","ERROR:Cannot parse JSON properly");
 				parserResponse=PARSER_RESPONSE.PARSE_FAILURE;
 			}
-			catch(NullPointerException e){
+			catch(NullPointerException | IndexOutOfBoundsException e){
 				e.printStackTrace();
 				Log.i("FormGuideParser","ERROR: Null encountered while parsing");
 				parserResponse=PARSER_RESPONSE.PARSE_FAILURE;

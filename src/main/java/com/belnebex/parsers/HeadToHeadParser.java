@@ -53,6 +53,7 @@ public class HeadToHeadParser {
 		if (checkConnectionAndData(context,urlString)){
 			headtohead=new HeadToHead();
 			try {
+				parserResponse=PARSER_RESPONSE.PARSE_SUCCESS;
 				JSONObject objResponse=new JSONObject(dataString);
 				Log.i("HeadToHeadParser ", " objResponse: "+objResponse.toString());
 				JSONObject objHeadtohead=objResponse.optJSONObject("Headtohead");
@@ -122,7 +123,7 @@ public class HeadToHeadParser {
 				Log.i("HeadToHeadParser","ERROR:Cannot parse JSON properly");
 				parserResponse=PARSER_RESPONSE.PARSE_FAILURE;
 			}
-			catch(NullPointerException e){
+			catch(NullPointerException | IndexOutOfBoundsException e){
 				e.printStackTrace();
 				Log.i("HeadToHeadParser","ERROR: Null encountered while parsing");
 				parserResponse=PARSER_RESPONSE.PARSE_FAILURE;

@@ -153,6 +153,7 @@ public class MatchesDataParser {
 								matchDataArrayList.add(match);
 							}
 						}
+						parserResponse = PARSER_RESPONSE.PARSE_SUCCESS;
 					} else {
 						parserResponse = PARSER_RESPONSE.PARSE_FAILURE;
 					}

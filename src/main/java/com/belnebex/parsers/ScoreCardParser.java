@@ -42,9 +42,8 @@ public class ScoreCardParser {
     String teamHomeId = null;
     String teamAwayId = null;
     /**
-     * Collects every non-empty Batsman and Bowler id seen by getInnings. Nothing in this class
-     * clears it, so ids accumulate across calls on the same instance, and a player who bats or
-     * bowls in several innings is added once per appearance.
+     * Collects every non-empty Batsman and Bowler id seen by getInnings in the latest call. A player
+     * who bats or bowls in several innings is added once per appearance.
      */
     ArrayList<String> playerIds = new ArrayList<String>();
 
@@ -53,8 +52,7 @@ public class ScoreCardParser {
     }
 
     /**
-     * This class assigns only CONNECTIVITY_FAILURE and PARSE_FAILURE. The value is null until the
-     * first failure and otherwise keeps whatever an earlier call on this instance left.
+     * The result of the latest getScoreCardData call on this instance; null before the first call.
      */
     PARSER_RESPONSE parserResponse;
 
@@ -90,6 +88,7 @@ public class ScoreCardParser {
         ScoreCard scoreCard = null;
         if (this.checkConnectionAndData(context, url)) {
             scoreCard = new ScoreCard();
+            playerIds.clear();
             try {
                 // A body that is not a JSON object throws JSONException here and ends in
                 // PARSE_FAILURE with an empty ScoreCard.
@@ -167,7 +166,7 @@ public class ScoreCardParser {
                         Log.d("~~~~~~Teams ~~~~~", "throw");
                         throw (new Exception());
                     }
-
+                    parserResponse = PARSER_RESPONSE.PARSE_SUCCESS;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -612,9 +611,9 @@ public class ScoreCardParser {
     }
 
     /**
-     * Returns null only when the team value is not an object. Players, and each player's Batting
-     * and Bowling, are dereferenced without a null check. If any of them is missing, a
-     * NullPointerException is thrown, which getScoreCardData reports as PARSE_FAILURE.
+     * Returns null only when the team value is not an object. A missing Players object throws a
+     * NullPointerException, which getScoreCardData reports as PARSE_FAILURE. A player without a
+     * Batting or Bowling object gets one with every field "".
      */
     private Teams getTeamObjectForKey(String key, JSONObject teamJSONObject) {
         Teams team = new Teams();
@@ -642,6 +641,8 @@ public class ScoreCardParser {
 
                 Players.Batting batting = new Players.Batting();
                 JSONObject battingJSON = playerJSONObj.optJSONObject("Batting");
+                if (battingJSON == null)
+                    battingJSON = new JSONObject();
                 batting.setStyle(battingJSON.optString("Style"));
                 batting.setAverage(battingJSON.optString("Average"));
                 batting.setStrikeRate(battingJSON.optString("Strikerate"));
@@ -649,6 +650,8 @@ public class ScoreCardParser {
                 playerObj.setBatting(batting);
                 Players.Bowling bowling = new Players.Bowling();
                 JSONObject bowlingJSON = playerJSONObj.optJSONObject("Bowling");
+                if (bowlingJSON == null)
+                    bowlingJSON = new JSONObject();
                 bowling.setAverage(bowlingJSON.optString("Average"));
                 bowling.setEconomyRate(bowlingJSON.optString("Economyrate"));
                 bowling.setStyle(bowlingJSON.optString("Style"));
@@ -664,8 +667,7 @@ public class ScoreCardParser {
     }
 
     /**
-     * Read this after getScoreCardData returns. Only the failure values are ever written by this
-     * class.
+     * Read this after getScoreCardData returns.
      */
     public PARSER_RESPONSE getParserResponse() {
         return parserResponse;

@@ -1,6 +1,7 @@
 package com.belnebex.dataaccess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -9,12 +10,18 @@ import com.belnebex.dataaccess.DataAccessClassLayer2.ScoreCardStatus;
 import com.belnebex.dataobjects.FormGuide.FormDetails;
 import com.belnebex.dataobjects.ScoreCard.Innings;
 import com.belnebex.dataobjects.ScoreCard.Teams.Players;
+import com.belnebex.parsers.ScoreCardParser;
 import com.lanlevio.crickettracker.FeedStandIn;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.Consumer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +44,16 @@ public class DataAccessClassLayer2Test {
 	@After
 	public void stopFeed() throws Exception {
 		mFeed.stop();
+	}
+
+	/** Serves a copy of the sample feed with one file's JSON changed by edit. */
+	private void serveEdited(String file, Consumer<JSONObject> edit) throws Exception {
+		Path dir = FeedStandIn.copyOfSample();
+		JSONObject json = new JSONObject(Files.readString(dir.resolve(file)));
+		edit.accept(json);
+		FeedStandIn.write(dir.resolve(file), json.toString());
+		mFeed.stop();
+		mFeed = FeedStandIn.start(dir.toString());
 	}
 
 	private DataAccessClassLayer2 load(String code) {
@@ -72,6 +89,30 @@ public class DataAccessClassLayer2Test {
 		assertEquals("1", first.getFallOfWickets().get(0).getScore().split("/")[1]);
 		assertEquals("Batting", innings.get(1).getBatsmen().get(2).getDismissal());
 		assertTrue(innings.get(1).getBowlers().get(0).getBowler().matches("[A-Z][a-z]+ [A-Z][a-z]+"));
+		assertEquals("Aaron Pike (C)", live.getInningsData().get(0).getBatsmen().get(0).getBatsman());
+	}
+
+	@Test
+	public void scorecardParserReportsSuccessAfterAFailureAndReadsPlayersWithoutBowling() throws Exception {
+		serveEdited("matchdetail/CDC03/scorecard", json -> json.optJSONObject("Teams").optJSONObject("1101")
+				.optJSONObject("Players").optJSONObject("4101").remove("Bowling"));
+		ScoreCardParser parser = new ScoreCardParser();
+		parser.getScoreCardData(mContext, DataAccessSupportClass.getScorecardURL("NONE1"));
+		assertEquals(ScoreCardParser.PARSER_RESPONSE.CONNECTIVITY_FAILURE, parser.getParserResponse());
+		parser.getScoreCardData(mContext, DataAccessSupportClass.getScorecardURL("CDC03"));
+		assertEquals(ScoreCardParser.PARSER_RESPONSE.PARSE_SUCCESS, parser.getParserResponse());
+	}
+
+	@Test
+	public void liveFirstInningsWithoutPartnershipIsAfterTheToss() throws Exception {
+		serveEdited("matchdetail/CDC03/scorecard", json -> {
+			JSONArray innings = json.optJSONArray("Innings");
+			innings.remove(1);
+			innings.optJSONObject(0).remove("Partnership_Current");
+		});
+		DataAccessClassLayer2 live = load("CDC03");
+		assertTrue(live.isAfterTossBeforeFirstBall());
+		assertEquals(2, live.getBatsmenForLiveSummary().size());
 	}
 
 	@Test
@@ -107,5 +148,14 @@ public class DataAccessClassLayer2Test {
 			results.append(details.getResult());
 		assertEquals("WWLWA", results.toString());
 		assertEquals("SBS", form.get("HLF").get(0).getOpponent());
+	}
+
+	@Test
+	public void headToHeadWithOneTeamIsAFailure() throws Exception {
+		serveEdited("matchdetail/SUM07/headtohead", json -> {
+			json.optJSONObject("Headtohead").remove("1104");
+			json.optJSONObject("Formguide").remove("1104");
+		});
+		assertFalse(load("SUM07").updateHeadToHeadAndFormGuide(mContext, "SUM07"));
 	}
 }

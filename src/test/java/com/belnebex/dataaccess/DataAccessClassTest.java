@@ -6,13 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.belnebex.connectivity.Connectivity;
 import com.belnebex.dataobjects.ScoreCard;
 import com.belnebex.parsers.MatchesDataParser;
 import com.lanlevio.crickettracker.FeedStandIn;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -92,6 +99,53 @@ public class DataAccessClassTest {
 				teamNames(teams));
 		assertEquals(List.of("CDC02", "CDC01"), codes(dao.getAllRecentMatches("501", "0")));
 		assertEquals(List.of("SUM05"), codes(dao.getAllRecentMatches("0", "1104")));
+	}
+
+	@Test
+	public void configuredSeriesAndTeamsTogetherNarrowTheCurrentList() throws Exception {
+		Path dir = FeedStandIn.copyOfSample();
+		Path config = dir.resolve("config.xml");
+		FeedStandIn.write(config, Files.readString(config).replace("</config>",
+				"<series><series_id>501</series_id></series><teams><team_id>1105</team_id></teams></config>"));
+		FeedStandIn feed = FeedStandIn.start(dir.toString());
+		DataAccessClass dao = new DataAccessClass();
+		try {
+			FeedStandIn.loadConfig(mContext);
+			assertTrue(dao.updateCalendarNewLiupre(mContext));
+		} finally {
+			feed.stop();
+		}
+		assertEquals(List.of("CDC04", "CDC02"), codes(dao.getAllLatestMatches()));
+	}
+
+	@Test
+	public void halfHourOffsetIsTakenOffWhole() {
+		Calendar gmt = DataAccessSupportClass.getGMTValueForDateAndOffSet("05/31/2025 10:00", "MM/dd/yyyy HH:mm", "+05:30");
+		assertEquals(4, gmt.get(Calendar.HOUR_OF_DAY));
+		assertEquals(30, gmt.get(Calendar.MINUTE));
+	}
+
+	@Test
+	public void aBodyArrivingInPartsIsReadToItsEnd() throws Exception {
+		try (ServerSocket server = new ServerSocket(0)) {
+			Thread sender = new Thread(() -> {
+				try (Socket socket = server.accept()) {
+					BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+					while (!request.readLine().isEmpty()) {
+					}
+					OutputStream out = socket.getOutputStream();
+					out.write("HTTP/1.1 200 OK\r\nConnection: close\r\n\r\n{\"a\":1,\n".getBytes());
+					out.flush();
+					Thread.sleep(300);
+					out.write("\"b\":2}\n".getBytes());
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			});
+			sender.start();
+			assertEquals("{\"a\":1,\"b\":2}", new Connectivity().getStringData("http://localhost:" + server.getLocalPort() + "/"));
+			sender.join();
+		}
 	}
 
 	private static List<String> teamNames(ArrayList<MatchBoxTeam> teams) {
