@@ -53,7 +53,7 @@ public class AppHost {
 		}
 	}
 
-	private static final AtomicInteger TASKS_LEFT = new AtomicInteger();
+	private static final AtomicInteger TASKS_LEFT = new AtomicInteger(), TASKS_STARTED = new AtomicInteger();
 	private static final ExecutorService TASKS = Executors.newSingleThreadExecutor(task -> {
 		Thread thread = new Thread(task, "AsyncTask");
 		thread.setDaemon(true);
@@ -64,6 +64,7 @@ public class AppHost {
 	public static void trackTasks() {
 		ShadowPausedAsyncTask.overrideExecutor(task -> {
 			TASKS_LEFT.incrementAndGet();
+			TASKS_STARTED.incrementAndGet();
 			TASKS.execute(() -> {
 				try {
 					task.run();
@@ -78,6 +79,11 @@ public class AppHost {
 	public static void waitForTasks() throws InterruptedException {
 		while (TASKS_LEFT.get() > 0)
 			Thread.sleep(10);
+	}
+
+	/** How many of the app's AsyncTasks the tracked executor has been given so far. */
+	public static int tasksStarted() {
+		return TASKS_STARTED.get();
 	}
 
 	/** Idles the main looper for ms milliseconds, letting background work finish and post back. */

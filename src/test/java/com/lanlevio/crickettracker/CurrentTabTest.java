@@ -91,6 +91,21 @@ public class CurrentTabTest {
 	}
 
 	@Test
+	public void pullsDoNotStartMoreAutoRefreshChains() throws Exception {
+		startFeedCopy();
+		MatchesCategories main = AppHost.openMainScreen();
+		for (int i = 0; i < 3; i++) {
+			AppHost.pull(main.mCurrentMatchesFragment.getView().findViewById(R.id.listView1));
+			AppHost.waitForTasks();
+			AppHost.settle(200);
+		}
+		int started = AppHost.tasksStarted();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		AppHost.waitForTasks();
+		assertEquals(1, AppHost.tasksStarted() - started);
+	}
+
+	@Test
 	public void switchedOffItNeitherRefreshesNorHangs() throws Exception {
 		AppHost.setAutoRefresh("off", 30);
 		startFeedCopy();

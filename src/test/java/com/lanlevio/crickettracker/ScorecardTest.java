@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.lanlevio.crickettracker.pulltorefreshnew.PullToRefreshView;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.After;
@@ -34,7 +36,17 @@ public class ScorecardTest {
 
 	@After
 	public void stopFeed() throws Exception {
+		// Ends a refresh chain that a test switched on.
+		AppHost.setAutoRefresh("off", 30);
 		mFeed.stop();
+	}
+
+	/** Serves a copy of the sample feed instead, so that a test can change it; returns its folder. */
+	private Path feedCopy() throws Exception {
+		mFeed.stop();
+		Path dir = FeedStandIn.copyOfSample();
+		mFeed = FeedStandIn.start(dir.toString());
+		return dir;
 	}
 
 	private static String text(View root, int id) {
@@ -95,5 +107,22 @@ public class ScorecardTest {
 		assertEquals(11, rows.size());
 		assertEquals("Harvey Quinn | 19 | 36.50 | -", rows.get(0));
 		assertEquals("Simon Ekwall | 49 | 13.40 | 35.80", rows.get(10));
+	}
+
+	@Test
+	public void onceTheMatchHasStartedTheFirstTwoButtonsSwitchInningsAgain() throws Exception {
+		Path dir = feedCopy();
+		AppHost.setAutoRefresh("on", 1);
+		View tab = AppHost.openMatch(AppHost.PREMATCH).mFullScorecardFragment.getView();
+		Button home = (Button) tab.findViewById(R.id.btnInning1), away = (Button) tab.findViewById(R.id.btnInning2);
+		assertTrue(AppHost.settleUntil(() -> home.getText().toString().equals("HLF"), 10000));
+		// The refresh chain brings the started match's two innings.
+		FeedStandIn.write(dir.resolve("matchdetail/SUM07/scorecard"), Files.readString(dir.resolve("matchdetail/CDC03/scorecard")));
+		assertTrue(AppHost.settleUntil(() -> home.getText().toString().equals("NSA-265/8"), 10000));
+		assertEquals("EPM-187/4", away.getText().toString());
+		home.performClick();
+		AppHost.settle(200);
+		ListView list = ((PullToRefreshView) tab.findViewById(R.id.listView1)).getRefreshableView();
+		assertSections(AppHost.rows(list), "BATTING | R | B | SR | AARON PIKE (C) | 78 | 96 | 81.25 | c Oscar Grant b Sam Okafor");
 	}
 }

@@ -3,14 +3,23 @@ package com.lanlevio.crickettracker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +43,17 @@ public class SummaryTest {
 
 	@After
 	public void stopFeed() throws Exception {
+		// Ends a refresh chain that a test switched on.
+		AppHost.setAutoRefresh("off", 30);
 		mFeed.stop();
+	}
+
+	/** Serves a copy of the sample feed instead, so that a test can change it; returns its folder. */
+	private Path feedCopy() throws Exception {
+		mFeed.stop();
+		Path dir = FeedStandIn.copyOfSample();
+		mFeed = FeedStandIn.start(dir.toString());
+		return dir;
 	}
 
 	private static void assertShowsInOrder(List<String> texts, String... expected) {
@@ -75,5 +94,49 @@ public class SummaryTest {
 		List<String> texts = AppHost.texts(summary);
 		assertShowsInOrder(texts, "TOP BATSMEN", "Wesley Brooks", "58", "(39)", "Theo Marsh", "41", "(30)",
 				"TOP BOWLERS", "Dean Farrow", "3/24", "Felix Dunmore", "2/26", "W", "OUT", "19.2", "F. Dunmore TO D. Ferri");
+	}
+
+	@Test
+	public void afterTheTossBeforeTheFirstBallTheCountdownRunsToTheMatchStart() throws Exception {
+		Path card = feedCopy().resolve("matchdetail/CDC03/scorecard");
+		// One innings with no partnership yet; the match starts on 03 JUN 2030, 10:00 at +05:30.
+		JSONObject json = new JSONObject(Files.readString(card));
+		json.getJSONArray("Innings").remove(1);
+		json.getJSONArray("Innings").getJSONObject(0).getJSONObject("Partnership_Current").put("Runs", "");
+		json.getJSONObject("Matchdetail").getJSONObject("Match").put("Date", "06/03/2030");
+		Files.writeString(card, json.toString());
+		View summary = AppHost.openMatch(AppHost.LIVE).mSummaryFragment.getView();
+		TextView countdown = (TextView) summary.findViewById(R.id.chronometer);
+		assertTrue(AppHost.settleUntil(() -> countdown.length() > 0, 10000));
+		long days = Duration.between(Instant.now(), Instant.parse("2030-06-03T04:30:00Z")).toDays();
+		assertTrue(countdown.getText().toString(), countdown.getText().toString().matches(days + "d \\d\\d:\\d\\d:\\d\\d"));
+	}
+
+	@Test
+	public void aNewPartnershipWhoseFirstBatsmanHasNoRunsClosesTheWheel() throws Exception {
+		Path card = feedCopy().resolve("matchdetail/CDC03/scorecard");
+		AppHost.setAutoRefresh("on", 1);
+		View summary = AppHost.openMatch(AppHost.LIVE).mSummaryFragment.getView();
+		assertTrue(AppHost.shows(summary, "LATEST COMMENTARY"));
+		View wheel = ((ViewGroup) summary.findViewById(R.id.laySurface)).getChildAt(0);
+		List<Float> arcs = new ArrayList<Float>();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawArc(RectF oval, float start, float sweep, boolean useCenter, Paint paint) {
+				arcs.addAll(List.of(start, sweep));
+			}
+		};
+		// Partnership of 5: 4 and 1, so the arcs start at 9 o'clock and sweep 288 and 72 degrees.
+		wheel.draw(canvas);
+		assertEquals(List.of(-180f, 288f, 108f, 72f), arcs);
+
+		FeedStandIn.write(card, Files.readString(card).replace(
+				"{\"Runs\":\"5\",\"Balls\":\"3\",\"Batsmen\":[{\"Batsman\":\"4203\",\"Runs\":\"4\",\"Balls\":\"2\"},{\"Batsman\":\"4206\",\"Runs\":\"1\",",
+				"{\"Runs\":\"2\",\"Balls\":\"3\",\"Batsmen\":[{\"Batsman\":\"4203\",\"Runs\":\"0\",\"Balls\":\"2\"},{\"Batsman\":\"4206\",\"Runs\":\"2\","));
+		TextView firstRuns = (TextView) summary.findViewById(R.id.txtPlayer1Run);
+		assertTrue(AppHost.settleUntil(() -> firstRuns.getText().toString().equals("0"), 10000));
+		arcs.clear();
+		wheel.draw(canvas);
+		assertEquals(List.of(-180f, 360f), arcs);
 	}
 }

@@ -177,7 +177,9 @@ public class CommentaryFragment extends ProgressFragment {
         commentaryDAOPull = new CommentaryDataAccess();
 
         // The order of these labels fixes the filter positions used throughout: 0 is ALL, 1 is
-        // BOUNDARY and 2 is WICKET. Reordering them requires changing every pos check.
+        // BOUNDARY and 2 is WICKET. Reordering them requires changing every pos check. A new list
+        // each time, so that a view made again does not repeat them.
+        spinData = new ArrayList<String>();
         spinData.add("Full Commentary");
         spinData.add("Boundaries");
         spinData.add("Wickets");
@@ -233,7 +235,7 @@ public class CommentaryFragment extends ProgressFragment {
                         btnInning1.setTag("false");
                         btnInning2.setTag("true");
                         btnInning3.setTag("true");
-                        btnInning3.setTag("false");
+                        btnInning4.setTag("true");
                         btnInning1.setBackgroundDrawable(getResources().getDrawable(R.drawable.custom_inningbutton_bborder));
                         btnInning2.setBackgroundDrawable(getResources().getDrawable(R.drawable.custom_inningbutton));
                         btnInning3.setBackgroundDrawable(getResources().getDrawable(R.drawable.custom_inningbutton));

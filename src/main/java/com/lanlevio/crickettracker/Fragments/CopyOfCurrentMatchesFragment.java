@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
+import com.lanlevio.crickettracker.AFCConstants;
 import com.lanlevio.crickettracker.Adapters.CurrentMatchesAdapter;
 import com.lanlevio.crickettracker.MatchDetailsActivity;
 import com.lanlevio.crickettracker.MatchesCategories;
@@ -66,6 +67,7 @@ public class CopyOfCurrentMatchesFragment extends ProgressFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 		thread = null;
 		currentHandler = null;
 
@@ -223,6 +225,11 @@ public class CopyOfCurrentMatchesFragment extends ProgressFragment {
 	// Loads the latest matches and shows them in a new adapter.
 	class CurrentMatchesAsync extends AsyncTask<String, Void, String> {
 
+		// Filled off the UI thread and shown in onPostExecute, as the shown adapter and an auto
+		// refresh's onPostExecute use the fragment's lists until then.
+		ArrayList<MatchBox> matches = new ArrayList<MatchBox>();
+		ArrayList<Integer> positions = new ArrayList<Integer>();
+
 		protected void onPreExecute() {
 			super.onPreExecute();
 			// The progress view is shown only on the first load. Later pull-to-refresh loads keep
@@ -239,30 +246,29 @@ public class CopyOfCurrentMatchesFragment extends ProgressFragment {
 				myDAO.updateCalendarNewLiupre(ctx);
 
 				// Unlike the auto refresh, this replaces matchBoxArray with the list returned by
-				// the DAO.
-				matchBoxArray = myDAO.getAllLatestMatches();
+				// the DAO, in onPostExecute.
+				matches = myDAO.getAllLatestMatches();
 
 				// Afterwards the list holds at most two indices: the first UPCOMMING match, then
 				// the first RECENT one. A status with no match adds nothing, so it may hold 0, 1
 				// or 2 entries.
-				ipositionArrayL.clear();
-				Log.i("aaa", "matchBoxArray size " + matchBoxArray.size());
+				Log.i("aaa", "matchBoxArray size " + matches.size());
 
-				for (int i = 0; i < matchBoxArray.size(); i++) {
-					MatchBox matchBox = matchBoxArray.get(i);
+				for (int i = 0; i < matches.size(); i++) {
+					MatchBox matchBox = matches.get(i);
 					if (matchBox.getMatchStatus() == MatchBox.MatchStatusEnum.UPCOMMING) {
 
-						ipositionArrayL.add(i);
+						positions.add(i);
 						break;
 					}
 
 				}
 
-				for (int i = 0; i < matchBoxArray.size(); i++) {
-					MatchBox matchBox = matchBoxArray.get(i);
+				for (int i = 0; i < matches.size(); i++) {
+					MatchBox matchBox = matches.get(i);
 					if (matchBox.getMatchStatus() == MatchBox.MatchStatusEnum.RECENT) {
 
-						ipositionArrayL.add(i);
+						positions.add(i);
 						break;
 					}
 
@@ -280,6 +286,8 @@ public class CopyOfCurrentMatchesFragment extends ProgressFragment {
 			try {
 
 				System.out.println("datasetcurrent");
+				matchBoxArray = matches;
+				ipositionArrayL = positions;
 				adapter = new CurrentMatchesAdapter(ctx, matchBoxArray,
 						ipositionArrayL, getActivity());
 
@@ -293,11 +301,13 @@ public class CopyOfCurrentMatchesFragment extends ProgressFragment {
 
 
 					// currentHandler is null after onDestroy, so a load that finishes late does
-					// not schedule further refreshes.
+					// not schedule further refreshes. A tick still pending is dropped first, so a
+					// pull or resume does not start a second chain.
 					if (currentHandler != null) {
 
 						System.out.println("mREFERESHINTERVALcurrent "
 								+ mREFERESHINTERVAL);
+						currentHandler.removeCallbacks(displayRunnable);
 						currentHandler.postDelayed(displayRunnable,
 								mREFERESHINTERVAL);
 
@@ -314,6 +324,10 @@ public class CopyOfCurrentMatchesFragment extends ProgressFragment {
 
 	// AutoRefresh AsnycTask For AutoRefresh
 	class CurrentMatchesAutoRefreshAsync extends AsyncTask<String, Void, String> {
+
+		// Filled off the UI thread and copied into the shown lists in onPostExecute.
+		ArrayList<MatchBox> matches = new ArrayList<MatchBox>();
+		ArrayList<Integer> positions = new ArrayList<Integer>();
 
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -337,28 +351,24 @@ public class CopyOfCurrentMatchesFragment extends ProgressFragment {
 					myDAO.updateCalendarNewLiupre(ctx);
 
 
-				// The list is refilled in place rather than replaced, so this field keeps
-				// referring to the same instance that was handed to the adapter.
-				matchBoxArray.clear();
-				ipositionArrayL.clear();
-				matchBoxArray.addAll(myDAO.getAllLatestMatches());
+				matches.addAll(myDAO.getAllLatestMatches());
 
 
-				for (int i = 0; i < matchBoxArray.size(); i++) {
-					MatchBox matchBox = matchBoxArray.get(i);
+				for (int i = 0; i < matches.size(); i++) {
+					MatchBox matchBox = matches.get(i);
 					if (matchBox.getMatchStatus() == MatchBox.MatchStatusEnum.UPCOMMING) {
 
-						ipositionArrayL.add(i);
+						positions.add(i);
 						break;
 					}
 
 				}
 
-				for (int i = 0; i < matchBoxArray.size(); i++) {
-					MatchBox matchBox = matchBoxArray.get(i);
+				for (int i = 0; i < matches.size(); i++) {
+					MatchBox matchBox = matches.get(i);
 					if (matchBox.getMatchStatus() == MatchBox.MatchStatusEnum.RECENT) {
 
-						ipositionArrayL.add(i);
+						positions.add(i);
 						break;
 					}
 
@@ -380,13 +390,17 @@ public class CopyOfCurrentMatchesFragment extends ProgressFragment {
 						mAutoRefreshCheck);
 				Log.d("Current Matches Fragment refreshrate", "" + mRefreshRate);
 
-				// setData runs only when at least one LIVE match is present; otherwise the adapter
-				// is not notified of the refill.
-				for (int i = 0; i < matchBoxArray.size(); i++) {
-					MatchBox matchBox = matchBoxArray.get(i);
+				// The shown lists are refilled and the adapter notified only when at least one LIVE
+				// match came back. They are refilled in place rather than replaced, so they stay the
+				// instances that were handed to the adapter.
+				for (int i = 0; i < matches.size(); i++) {
+					MatchBox matchBox = matches.get(i);
 					if (matchBox.getMatchStatus() == MatchBox.MatchStatusEnum.LIVE) {
 						liveFlag = false;
-
+						matchBoxArray.clear();
+						matchBoxArray.addAll(matches);
+						ipositionArrayL.clear();
+						ipositionArrayL.addAll(positions);
 						setData();
 						break;
 					}
@@ -397,11 +411,12 @@ public class CopyOfCurrentMatchesFragment extends ProgressFragment {
 
 					// onDestroy nulls currentHandler, and this check covers a task that finishes
 					// afterwards. Reposting here keeps the refresh chain going until onPause or
-					// onStop removes it.
+					// onStop removes it, in place of a tick a pull or resume posted meanwhile.
 					if (currentHandler != null) {
 
 						System.out.println("mREFERESHINTERVALcurrent "
 								+ mREFERESHINTERVAL);
+						currentHandler.removeCallbacks(displayRunnable);
 						currentHandler.postDelayed(displayRunnable,
 								mREFERESHINTERVAL);
 					} else {
@@ -428,9 +443,8 @@ public class CopyOfCurrentMatchesFragment extends ProgressFragment {
 			// rather than dropped, so switching it on later takes effect without a reload.
 			if (mAutoRefreshCheck.equalsIgnoreCase("off") || mRefreshRate <= 0) {
 
-				// mREFERESHINTERVAL is only assigned in CurrentMatchesAutoRefreshAsync, so until
-				// that task has run it holds 0 and this repost has no delay.
-				currentHandler.postDelayed(displayRunnable, mREFERESHINTERVAL);
+				// Checked again after the default interval.
+				currentHandler.postDelayed(displayRunnable, AFCConstants.REFERESH_INTERVAL);
 			} else {
 
 				new CurrentMatchesAutoRefreshAsync()

@@ -90,6 +90,7 @@ public class CurrentMatchesFragment extends ProgressFragment {
 	 */
 	public void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 		thread = null;
 		currentHandler = null;
 		displayRunnable = null;
@@ -378,7 +379,9 @@ public class CurrentMatchesFragment extends ProgressFragment {
 			if(currentHandler !=null){
 				System.out.println("mREFERESHINTERVALcurrent "+ mREFERESHINTERVAL);
 				// mREFERESHINTERVAL stays 0 until an auto refresh task reads the preference, so
-				// the first tick is posted with no delay.
+				// the first tick is posted with no delay. A tick still pending is dropped first, so
+				// a pull or resume does not start a second loop.
+				currentHandler.removeCallbacks(displayRunnable);
 				currentHandler.postDelayed(displayRunnable,  mREFERESHINTERVAL);
 			}
 			else
@@ -461,7 +464,8 @@ public class CurrentMatchesFragment extends ProgressFragment {
 				}
 				if (currentHandler != null) {
 					// Rescheduling here keeps the loop running: each tick starts a task, and each
-					// task posts the next tick.
+					// task posts the next tick, in place of one a pull or resume posted meanwhile.
+					currentHandler.removeCallbacks(displayRunnable);
 					currentHandler.postDelayed(displayRunnable, mREFERESHINTERVAL);
 				} else
 					System.out.println("handlerisnull");

@@ -162,7 +162,7 @@ private Tracker mTracker ;
 		// The tag "false" marks the selected tab and "true" marks the others. Tapping the selected
 		// tab resets every tag to "true", but both branches highlight this button, so it still
 		// looks selected.
-		btnInning1.setOnClickListener(new OnClickListener(){
+		btnInning1.setOnClickListener(mInning1Listener = new OnClickListener(){
 			public void onClick(View v) {
 				try{
 				if (v.getTag().toString().equalsIgnoreCase("true")) {
@@ -213,7 +213,7 @@ private Tracker mTracker ;
 			}
 
 		});
-		btnInning2.setOnClickListener(new OnClickListener(){
+		btnInning2.setOnClickListener(mInning2Listener = new OnClickListener(){
 			public void onClick(View v) {
 				try{
 				if (v.getTag().toString().equalsIgnoreCase("true")) {
@@ -387,6 +387,8 @@ private Tracker mTracker ;
 	int inningUpdatedCount;
 	ArrayList<ScoreCard.Innings> inningsData;
 	Button btnInning1,btnInning2,btnInning3,btnInning4;
+	// The innings listeners of buttons 1 and 2, set again once the squad tabs give way to innings.
+	OnClickListener mInning1Listener, mInning2Listener;
 	View viewInning1,viewInning2,viewInning3;
 	ScoreCard.Innings objInnings;
 	NfbcMergerAdapter nfbcadapter;
@@ -828,7 +830,7 @@ private Tracker mTracker ;
 			if (myDAO.getScoreCardStatus()==ScoreCardStatus.PREMATCH)
 			{
 				scorecardCenterRelativeView.setVisibility(View.GONE);
-				layTab.setVisibility(View.INVISIBLE);
+				layTab.setVisibility(View.VISIBLE);
 				layBottom.setVisibility(View.GONE);
 				scorecardCenterPrematchRelativeView.setVisibility(View.VISIBLE);
 				
@@ -838,6 +840,8 @@ private Tracker mTracker ;
 				scorecardCenterRelativeView.setVisibility(View.VISIBLE);
 				layBottom.setVisibility(View.VISIBLE);
 				scorecardCenterPrematchRelativeView.setVisibility(View.GONE);
+				btnInning1.setOnClickListener(mInning1Listener);
+				btnInning2.setOnClickListener(mInning2Listener);
 			}
 			
 			// Before the first load has finished, nothing is repainted here, because onPostExecute
@@ -929,7 +933,8 @@ private Tracker mTracker ;
                         
             			
             			// Before the match, buttons 1 and 2 become team tabs. Their click
-            			// listeners replace the innings listeners set in onCreateView.
+            			// listeners replace the innings listeners set in onCreateView, until
+            			// innings come.
             			if (myDAO.getScoreCardStatus()==ScoreCardStatus.PREMATCH)
             			{
             				scorecardCenterRelativeView.setVisibility(View.GONE);
@@ -991,6 +996,8 @@ private Tracker mTracker ;
             				// Button 2 may still be visible from the pre-match layout. The loop
             				// below shows it again when there are at least two innings.
             				btnInning2.setVisibility(View.GONE);		
+            				btnInning1.setOnClickListener(mInning1Listener);
+            				btnInning2.setOnClickListener(mInning2Listener);
 
             				layTab.setVisibility(View.VISIBLE);
             				scorecardCenterRelativeView.setVisibility(View.VISIBLE);

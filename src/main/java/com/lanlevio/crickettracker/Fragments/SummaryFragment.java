@@ -811,7 +811,7 @@ public class SummaryFragment extends  ProgressFragment {
 							laySummaryPrematch.setVisibility(View.VISIBLE);
 							layChronometer.setVisibility(View.VISIBLE);
 							Calendar c = Calendar.getInstance();
-							c.set(2011, 7, 26, 9, 0, 0);
+							c.setTime(date);
 							countdown.setBase(c.getTimeInMillis());
 							keysArrayL.clear();
 							Set<String> keys = formDetailsHmap.keySet();
@@ -852,7 +852,9 @@ public class SummaryFragment extends  ProgressFragment {
 										} else if (detail.getResult()
 												.equalsIgnoreCase("D")
 												|| detail.getResult()
-														.equalsIgnoreCase("T")) {
+														.equalsIgnoreCase("T")
+												|| detail.getResult()
+														.equalsIgnoreCase("A")) {
 											txtTeamHomeStatusArray[j]
 													.setText(detail.getResult());
 											txtTeamHomeStatusArray[j]
@@ -950,6 +952,7 @@ public class SummaryFragment extends  ProgressFragment {
 									+ ")");
 							ArrayList<ScoreCard.Innings.Bowlers.ThisOver> overArrayL = objBowler
 									.getThisOver();
+							ballPerOverParentLayout.removeAllViews();
 							for (int i = 0; i < overArrayL.size(); i++) {
 								LinearLayout ballPerOverComBoLayout = (LinearLayout) myInflator
 										.inflate(R.layout.ballperovercombo,
@@ -1160,6 +1163,7 @@ public class SummaryFragment extends  ProgressFragment {
 
 							mDao.updateHeadToHeadAndFormGuide(getActivity(), mMatchcode);
 							formDetailsHmap = mDao.getFormGuideData();
+							date = mDao.getMatchTimeForCounter();
 						} else {
 							// Partnership, batsmen and bowler feed the wheel and the live score
 							// rows in onPostExecute.
@@ -1211,8 +1215,6 @@ public class SummaryFragment extends  ProgressFragment {
 		protected String doInBackground(String... params) {
 
 			commentaryDAO.updateRecentCommentary(getActivity(), mMatchcode, String.valueOf(inningsCount));
-			mCommentaryArrayList.clear();
-			mCommentaryArrayList.addAll(commentaryDAO.getRecentCommentaryData());
 			return null;
 
 		}
@@ -1225,6 +1227,13 @@ public class SummaryFragment extends  ProgressFragment {
 
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			// The shown adapters' list is refilled here, on the UI thread, and they are told.
+			mCommentaryArrayList.clear();
+			mCommentaryArrayList.addAll(commentaryDAO.getRecentCommentaryData());
+			if (mCommentaryAdapterLive != null)
+				mCommentaryAdapterLive.notifyDataSetChanged();
+			if (mCommentaryAdapter != null)
+				mCommentaryAdapter.notifyDataSetChanged();
 			pgBar.setVisibility(View.GONE);
 			lv.setVisibility(View.VISIBLE);
 			// Also closes the pull indicator, so this task can end a pull-to-refresh.
@@ -1573,6 +1582,7 @@ public class SummaryFragment extends  ProgressFragment {
 				canvas.drawArc(r, startAngle, 360, false, p4);
 
 			} else {
+				batsman1Point = 0;
 				if (batsman1Run > 0) {
 					// Each share is truncated to whole degrees. For example, 30 of 57 runs gives
 					// (int) 189.47 = 189 degrees.

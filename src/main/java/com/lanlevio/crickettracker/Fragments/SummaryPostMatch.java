@@ -98,8 +98,8 @@ public class SummaryPostMatch extends ProgressFragment {
 
 		@Override
 		protected Void doInBackground(String... params) {
-			accessClassLayer2.updateScoreCard(getActivity(),mMatchCode);
-			if (accessClassLayer2 != null) {
+			boolean loaded = accessClassLayer2.updateScoreCard(getActivity(),mMatchCode);
+			if (accessClassLayer2 != null && loaded) {
 				mTopBatsmen = accessClassLayer2.getTopBatsmen();
                 mTopBowlers = accessClassLayer2.getTopBowlers();
 			} else {
@@ -264,5 +264,12 @@ public class SummaryPostMatch extends ProgressFragment {
 				.findViewById(R.id.txtBowler1Name);
 
 		mtxtTopBowlerFirstInnName.setTypeface(mTypeface_RobotoMedium);
+		mtxtTopBowlerFirstInnOneStatsOne = (TextView) myDataView.findViewById(R.id.txtBowler1RunInn1);
+		mtxtTopBowlerFirstInnSepreator = (TextView) myDataView.findViewById(R.id.txtBowler1Sepreator);
+		mtxtTopBowlerFirstInnTwoRuns = (TextView) myDataView.findViewById(R.id.txtBowler1RunInn2);
+		mtxtTopBowlerSecoundInnName = (TextView) myDataView.findViewById(R.id.txtBowler2Name);
+		mtxtTopBowlerSecoundInnOneStatsOne = (TextView) myDataView.findViewById(R.id.txtBowler2RunInn1);
+		mtxtTopBowlerSecoundInnSepreator = (TextView) myDataView.findViewById(R.id.txtBowler2Sepreator);
+		mtxtTopBowlerSecoundInnTwoRuns = (TextView) myDataView.findViewById(R.id.txtBowler2RunInn2);
     }
 }
