@@ -25,11 +25,14 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h1600dp")
 public class ScorecardTest {
 
+	private Path mFeedDir;
 	private FeedStandIn mFeed;
 
 	@Before
 	public void startFeed() throws Exception {
-		mFeed = FeedStandIn.start(FeedStandIn.SAMPLE);
+		// A copy of the sample feed, so that a test can change it.
+		mFeedDir = FeedStandIn.copyOfSample();
+		mFeed = FeedStandIn.start(mFeedDir.toString());
 		// Auto refresh off: the tab loads itself and no refresh chain outlives the test.
 		AppHost.setAutoRefresh("off", 30);
 	}
@@ -39,14 +42,6 @@ public class ScorecardTest {
 		// Ends a refresh chain that a test switched on.
 		AppHost.setAutoRefresh("off", 30);
 		mFeed.stop();
-	}
-
-	/** Serves a copy of the sample feed instead, so that a test can change it; returns its folder. */
-	private Path feedCopy() throws Exception {
-		mFeed.stop();
-		Path dir = FeedStandIn.copyOfSample();
-		mFeed = FeedStandIn.start(dir.toString());
-		return dir;
 	}
 
 	private static String text(View root, int id) {
@@ -111,13 +106,12 @@ public class ScorecardTest {
 
 	@Test
 	public void onceTheMatchHasStartedTheFirstTwoButtonsSwitchInningsAgain() throws Exception {
-		Path dir = feedCopy();
 		AppHost.setAutoRefresh("on", 1);
 		View tab = AppHost.openMatch(AppHost.PREMATCH).mFullScorecardFragment.getView();
 		Button home = (Button) tab.findViewById(R.id.btnInning1), away = (Button) tab.findViewById(R.id.btnInning2);
 		assertTrue(AppHost.settleUntil(() -> home.getText().toString().equals("HLF"), 10000));
 		// The refresh chain brings the started match's two innings.
-		FeedStandIn.write(dir.resolve("matchdetail/SUM07/scorecard"), Files.readString(dir.resolve("matchdetail/CDC03/scorecard")));
+		FeedStandIn.write(mFeedDir.resolve("matchdetail/SUM07/scorecard"), Files.readString(mFeedDir.resolve("matchdetail/CDC03/scorecard")));
 		assertTrue(AppHost.settleUntil(() -> home.getText().toString().equals("NSA-265/8"), 10000));
 		assertEquals("EPM-187/4", away.getText().toString());
 		home.performClick();

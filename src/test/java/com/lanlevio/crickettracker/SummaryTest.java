@@ -32,11 +32,14 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h1600dp")
 public class SummaryTest {
 
+	private Path mFeedDir;
 	private FeedStandIn mFeed;
 
 	@Before
 	public void startFeed() throws Exception {
-		mFeed = FeedStandIn.start(FeedStandIn.SAMPLE);
+		// A copy of the sample feed, so that a test can change it.
+		mFeedDir = FeedStandIn.copyOfSample();
+		mFeed = FeedStandIn.start(mFeedDir.toString());
 		// Auto refresh off: the tab loads itself and no refresh chain outlives the test.
 		AppHost.setAutoRefresh("off", 30);
 	}
@@ -46,14 +49,6 @@ public class SummaryTest {
 		// Ends a refresh chain that a test switched on.
 		AppHost.setAutoRefresh("off", 30);
 		mFeed.stop();
-	}
-
-	/** Serves a copy of the sample feed instead, so that a test can change it; returns its folder. */
-	private Path feedCopy() throws Exception {
-		mFeed.stop();
-		Path dir = FeedStandIn.copyOfSample();
-		mFeed = FeedStandIn.start(dir.toString());
-		return dir;
 	}
 
 	private static void assertShowsInOrder(List<String> texts, String... expected) {
@@ -98,7 +93,7 @@ public class SummaryTest {
 
 	@Test
 	public void afterTheTossBeforeTheFirstBallTheCountdownRunsToTheMatchStart() throws Exception {
-		Path card = feedCopy().resolve("matchdetail/CDC03/scorecard");
+		Path card = mFeedDir.resolve("matchdetail/CDC03/scorecard");
 		// One innings with no partnership yet; the match starts on 03 JUN 2030, 10:00 at +05:30.
 		JSONObject json = new JSONObject(Files.readString(card));
 		json.getJSONArray("Innings").remove(1);
@@ -114,7 +109,7 @@ public class SummaryTest {
 
 	@Test
 	public void aNewPartnershipWhoseFirstBatsmanHasNoRunsClosesTheWheel() throws Exception {
-		Path card = feedCopy().resolve("matchdetail/CDC03/scorecard");
+		Path card = mFeedDir.resolve("matchdetail/CDC03/scorecard");
 		AppHost.setAutoRefresh("on", 1);
 		View summary = AppHost.openMatch(AppHost.LIVE).mSummaryFragment.getView();
 		assertTrue(AppHost.shows(summary, "LATEST COMMENTARY"));
