@@ -54,51 +54,51 @@ public class DataAccessClassLayer2 {
 	public boolean updateScoreCard(Context c, String matchCode ) {
 		String scorecardRequestURL=DataAccessSupportClass.getScorecardURL(matchCode);
 		ScoreCardParser scoreCardParser = new ScoreCardParser();
-		ScoreCard sc1 = scoreCardParser.getScoreCardData(c, scorecardRequestURL);
-		boolean isParsingError = false;
+		ScoreCard newScoreCard = scoreCardParser.getScoreCardData(c, scorecardRequestURL);
+		boolean isUpdated = false;
 		// On connectivity or parse failure the previous scoreCard is kept. The method returns true
 		// only when the new card was stored.
 		if (scoreCardParser.getParserResponse() == ScoreCardParser.PARSER_RESPONSE.CONNECTIVITY_FAILURE
 				|| scoreCardParser.getParserResponse() == ScoreCardParser.PARSER_RESPONSE.PARSE_FAILURE) {
 			Log.i("DataAccessClassLayer2::updateScoreCard", " Error: Parsing scorecard");
-			isParsingError = false;
+			isUpdated = false;
 		} else {
 			// The nugget text is captured from the card being replaced, before the assignment
 			// below, so hasNuggetStringChanged compares the new card's nuggets with the previous
 			// one's.
 			oldNuggetsString=getNuggetString();
-			this.scoreCard = sc1;
-			isParsingError = true;
+			this.scoreCard = newScoreCard;
+			isUpdated = true;
 		}
-		return isParsingError;
+		return isUpdated;
 	}
 
 	public boolean updateHeadToHeadAndFormGuide(Context c, String matchCode) {
-		String scorecardRequestURL=DataAccessSupportClass.getHeadToHeadNFormGuideURL(matchCode);
+		String headToHeadRequestURL=DataAccessSupportClass.getHeadToHeadNFormGuideURL(matchCode);
 		HeadToHeadParser headToHeadParser = new HeadToHeadParser();
 		FormGuideParser formGuideParser = new FormGuideParser();
-		HashMap<String, TeamDetails> h1 = headToHeadParser.getHeadToHeadData(c, scorecardRequestURL);
-		HashMap<String, ArrayList<FormDetails>> f1 = formGuideParser.getFormGuideData(c, scorecardRequestURL);
+		HashMap<String, TeamDetails> newHeadToHead = headToHeadParser.getHeadToHeadData(c, headToHeadRequestURL);
+		HashMap<String, ArrayList<FormDetails>> newFormGuide = formGuideParser.getFormGuideData(c, headToHeadRequestURL);
 
-		boolean isParsingError = false;
+		boolean isUpdated = false;
 		if (headToHeadParser.getParserResponse() == HeadToHeadParser.PARSER_RESPONSE.CONNECTIVITY_FAILURE
 				|| headToHeadParser.getParserResponse() == HeadToHeadParser.PARSER_RESPONSE.PARSE_FAILURE) {
 			Log.i("DataAccessClassLayer2::updateHeadToHeadAndFormGuide", " Error: Parsing headtohead");
-			isParsingError = false;
+			isUpdated = false;
 		} else {
 			// Head-to-head data is stored even if the form guide then fails. The return value is
 			// true only when both were stored.
-			this.headToHead = h1;
+			this.headToHead = newHeadToHead;
 			if (formGuideParser.getParserResponse() == FormGuideParser.PARSER_RESPONSE.CONNECTIVITY_FAILURE
 					|| formGuideParser.getParserResponse() == FormGuideParser.PARSER_RESPONSE.PARSE_FAILURE) {
 				Log.i("DataAccessClassLayer2::updateHeadToHeadAndFormGuide", " Error: Parsing formGuide");
-				isParsingError = false;
+				isUpdated = false;
 			} else {
-				this.formGuide = f1;
-				isParsingError = true;
+				this.formGuide = newFormGuide;
+				isUpdated = true;
 			}
 		}
-		return isParsingError;
+		return isUpdated;
 	}
 
 	// ------All data access methods
@@ -210,7 +210,7 @@ public class DataAccessClassLayer2 {
 		HashMap<String, Teams> teams = scoreCard.getTeams();
 		iter_teamId1 = teams.keySet().iterator();
 		while (iter_teamId1.hasNext()) {
-			team = (String) iter_teamId1.next();
+			team = iter_teamId1.next();
 			if (team.equals(teamId)) {
 				if (getFullName)
 					return teams.get(team).getNameFull();
@@ -234,12 +234,12 @@ public class DataAccessClassLayer2 {
 		HashMap<String, Teams> teams = scoreCard.getTeams();
 		iter_teamId1 = teams.keySet().iterator();
 		while (iter_teamId1.hasNext()) {
-			teamId1 = (String) iter_teamId1.next();
+			teamId1 = iter_teamId1.next();
 			Teams team = teams.get(teamId1);
 			HashMap<String, Players> players = team.getPlayers();
 			Iterator<String> iter_players = players.keySet().iterator();
 			while (iter_players.hasNext()) {
-				playerIdKey = (String) iter_players.next();
+				playerIdKey = iter_players.next();
 				if (playerIdKey.equals(playerId)) {
 					return playerNameBuilder.append(players.get(playerIdKey).getNameFull());
 				}
@@ -668,12 +668,12 @@ public class DataAccessClassLayer2 {
 		HashMap<String, Teams> teams = scoreCard.getTeams();
 		iter_teamId1 = teams.keySet().iterator();
 		while (iter_teamId1.hasNext()) {
-			teamId1 = (String) iter_teamId1.next();
+			teamId1 = iter_teamId1.next();
 			Teams team = teams.get(teamId1);
 			HashMap<String, Players> players = team.getPlayers();
 			Iterator<String> iter_players = players.keySet().iterator();
 			while (iter_players.hasNext()) {
-				playerIdKey = (String) iter_players.next();
+				playerIdKey = iter_players.next();
 				if (playerIdKey.equals(playerId)) {
 					details.add(players.get(playerIdKey).getBatting().getAverage());
 					details.add(players.get(playerIdKey).getBatting().getStrikeRate());
@@ -698,12 +698,12 @@ public class DataAccessClassLayer2 {
 		HashMap<String, Teams> teams = scoreCard.getTeams();
 		iter_teamId1 = teams.keySet().iterator();
 		while (iter_teamId1.hasNext()) {
-			teamId1 = (String) iter_teamId1.next();
+			teamId1 = iter_teamId1.next();
 			Teams team = teams.get(teamId1);
 			HashMap<String, Players> players = team.getPlayers();
 			Iterator<String> iter_players = players.keySet().iterator();
 			while (iter_players.hasNext()) {
-				playerIdKey = (String) iter_players.next();
+				playerIdKey = iter_players.next();
 				if (playerIdKey.equals(playerId)) {
 					if (isCaptain)
 						isCaptainOWK = players.get(playerIdKey).isCaptain();
@@ -964,7 +964,7 @@ public class DataAccessClassLayer2 {
 		// teams are used. The result is reordered below so the home squad comes first when team1
 		// is the home team.
 		for (String teamKey : teams.keySet()) {
-			teamId1 = (String) teamKey;
+			teamId1 = teamKey;
 			Teams team = teams.get(teamId1);
 			HashMap<String, Players> players = team.getPlayers();
 			for (String playerIdKey : players.keySet()) {

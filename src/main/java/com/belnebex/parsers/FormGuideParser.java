@@ -68,9 +68,9 @@ public class FormGuideParser {
 				// in the NullPointerException handler, and the method returns null.
 				Iterator<String> itr = objFormGuide.keys();
 				while (itr.hasNext()){
-			          String playerKey = itr.next();
-			          System.out.println("caseytesting "+playerKey);
-			          keysArrayL.add(playerKey);
+			          String teamKey = itr.next();
+			          System.out.println("caseytesting "+teamKey);
+			          keysArrayL.add(teamKey);
 			          }
 				if (objFormGuide!=null && objFormGuide.length()!=0){
 					// Needs at least two keys. The second key from the iterator is treated as home

@@ -64,8 +64,8 @@ public class HeadToHeadParser {
 				// in the NullPointerException handler, and the method returns null.
 				Iterator<String> itr = objHeadtohead.keys();
 				while (itr.hasNext()){
-			          String playerKey = itr.next();
-			          keysArrayL.add(playerKey);
+			          String teamKey = itr.next();
+			          keysArrayL.add(teamKey);
 			          }
 				if (objHeadtohead!=null && objHeadtohead.length()!=0){
 					// Needs at least two keys. Index 1 is taken as home and index 0 as away, in
