@@ -14,8 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches a commentary feed and turns each entry of its "Commentary" array into a Commentary
- * object. parserResponse only ever records failures, since nothing here assigns PARSE_SUCCESS, so
- * read it together with the returned value.
+ * object.
  */
 public class CommentaryParser {
 	// enum for returning failure / success
