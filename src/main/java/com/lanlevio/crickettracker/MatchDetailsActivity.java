@@ -230,17 +230,17 @@ public class MatchDetailsActivity extends SlidingMenuActivity {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 				StrictMode.setThreadPolicy(policy);
 
-				final Dialog dialog1 = new Dialog(MatchDetailsActivity.this);
-				dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				final Dialog dialog = new Dialog(MatchDetailsActivity.this);
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 				RelativeLayout taptap_layout;
 				TextView title;
 				taptap_layout = (RelativeLayout) findViewById(R.id.taptap_layout);
 
-				dialog1.setContentView(R.layout.applist_dialog);
+				dialog.setContentView(R.layout.applist_dialog);
 				// Uses the sizes calculated in onCreate, which are 90% or 95% of the width
 				// depending on the device type.
-				dialog1.getWindow().setLayout(otherappdialogwidth, otherappdialogHeight);
+				dialog.getWindow().setLayout(otherappdialogwidth, otherappdialogHeight);
 
 				tf = Typeface.SANS_SERIF;
 				applist_url = getResources().getString(R.string.applist_url);
@@ -249,12 +249,12 @@ public class MatchDetailsActivity extends SlidingMenuActivity {
 
 				getWindowManager().getDefaultDisplay().getHeight();
 
-				list = (ListView) dialog1.findViewById(R.id.list_page);
+				list = (ListView) dialog.findViewById(R.id.list_page);
 
-				title = (TextView) dialog1.findViewById(R.id.title_league);
+				title = (TextView) dialog.findViewById(R.id.title_league);
 				title.setText("Other Apps");
 
-				dialog1.show();
+				dialog.show();
 				appList = new ArrayList<HashMap<String, Object>>();
 				OtherAppsList();
 			}
@@ -300,7 +300,7 @@ public class MatchDetailsActivity extends SlidingMenuActivity {
 		width = getWindowManager().getDefaultDisplay().getWidth();
 		height = getWindowManager().getDefaultDisplay().getHeight();
 		// Integer percentages of the screen size. A width of 1080 gives 972.
-		dialogWidht = (int) (width * 90 / 100);
+		dialogWidht = width * 90 / 100;
 		teamlistArrayL = new ArrayList<String>();
 		fallOfWickets = new ArrayList<ScoreCard.Innings.FallOfWickets>();
 		objBatsmen = new ArrayList<ScoreCard.Innings.Batsmen>();
@@ -309,13 +309,13 @@ public class MatchDetailsActivity extends SlidingMenuActivity {
 		objInnings = new ScoreCard.Innings();
 		if (mDeviceType.equalsIgnoreCase("tab")) {
 			// On a tablet, a height of 1920 gives 537 for this dialog. On a phone it gives 672.
-			dialogHeight = (int) (height * 28 / 100);
-			otherappdialogHeight = (int) (height * 65 / 100);
-			otherappdialogwidth = (int) (width * 90 / 100);
+			dialogHeight = height * 28 / 100;
+			otherappdialogHeight = height * 65 / 100;
+			otherappdialogwidth = width * 90 / 100;
 		} else {
-			dialogHeight = (int) (height * 35 / 100);
-			otherappdialogHeight = (int) (height * 70 / 100);
-			otherappdialogwidth = (int) (width * 95 / 100);
+			dialogHeight = height * 35 / 100;
+			otherappdialogHeight = height * 70 / 100;
+			otherappdialogwidth = width * 95 / 100;
 		}
 		mRefreshPrefrence = PreferenceManager.getDefaultSharedPreferences(this);
 		prefsEditor1 = mRefreshPrefrence.edit();

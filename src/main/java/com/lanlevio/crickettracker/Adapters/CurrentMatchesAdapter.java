@@ -145,7 +145,7 @@ public class CurrentMatchesAdapter extends BaseAdapter {
 			holder.imgFirstTeamLogo = (ImageView)convertView.findViewById(R.id.imgTeam1);
 			holder.imgSecondTeamLogo = (ImageView)convertView.findViewById(R.id.imgTeam2);
 			holder.layoutFooter = (RelativeLayout)convertView.findViewById(R.id.layFooter);
-			holder.viewFooterView = (View)convertView.findViewById(R.id.viewFooterBorder);
+			holder.viewFooterView = convertView.findViewById(R.id.viewFooterBorder);
 
 			// Fonts are set only on inflation. The holder's views keep them when the row is
 			// recycled.

@@ -58,7 +58,7 @@ public class LiveMatchesAdapter extends BaseAdapter {
 	ArrayList<String> time = null;
 	ArrayList<String> bottom = null;
 	int temp = 0;
-	ArrayList<java.lang.Integer> ipositionArrayL;
+	ArrayList<Integer> ipositionArrayL;
 	public Typeface mTypeface_RobotoLight, mTypeface_RobotoMedium,
 			mTypeface_RobotoBold, mTypeface_RobotoCondensed, mTypeface_RobotoBlack;
 
@@ -141,7 +141,7 @@ public class LiveMatchesAdapter extends BaseAdapter {
 					.findViewById(R.id.imgTeam2);
 			holder.layoutFooter = (RelativeLayout) ConvertView
 					.findViewById(R.id.layFooter);
-			holder.viewFooterView = (View) ConvertView
+			holder.viewFooterView = ConvertView
 					.findViewById(R.id.viewFooterBorder);
 
 			holder.txtTeamName1.setTypeface(mTypeface_RobotoCondensed);

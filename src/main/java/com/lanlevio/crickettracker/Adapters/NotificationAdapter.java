@@ -120,7 +120,7 @@ public class NotificationAdapter extends BaseAdapter {
             holder.imgFirstTeamLogo = (ImageView) ConvertView.findViewById(R.id.imgTeam1);
             holder.imgSecondTeamLogo = (ImageView) ConvertView.findViewById(R.id.imgTeam2);
             holder.layoutFooter = (RelativeLayout) ConvertView.findViewById(R.id.layFooter);
-            holder.viewFooterBorder=(View) ConvertView.findViewById(R.id.viewFooterBorder);
+            holder.viewFooterBorder=ConvertView.findViewById(R.id.viewFooterBorder);
 
 
             holder.txtTeamName1.setTypeface(mTypeface_RobotoCondensed);

@@ -153,7 +153,7 @@ public class RecentMatchesAdapter extends BaseAdapter {
 
 
 			holder.layoutFooter = (RelativeLayout) convertView.findViewById(R.id.layFooter);
-			holder.viewFooterView = (View) convertView.findViewById(R.id.viewFooterBorder);
+			holder.viewFooterView = convertView.findViewById(R.id.viewFooterBorder);
 			
 		
 

@@ -116,7 +116,7 @@ public class ScoreCardBattingAdapter extends BaseAdapter  {
 			holder.layHeader = (LinearLayout) convertView.findViewById(R.id.layHeader);
 			holder.layplayerScore = (LinearLayout) convertView.findViewById(R.id.layPlayerScore);
 			holder.layplayerScoreAvg = (LinearLayout) convertView.findViewById(R.id.layPlayerScore2);
-			holder.view = (View) convertView.findViewById(R.id.view);
+			holder.view = convertView.findViewById(R.id.view);
 			holder.txtHeaderTitle.setTypeface(mTypeface_RobotoMedium);
 			holder.txtRValue.setTypeface(mTypeface_RobotoMedium);
 			holder.txtBValue.setTypeface(mTypeface_RobotoMedium);

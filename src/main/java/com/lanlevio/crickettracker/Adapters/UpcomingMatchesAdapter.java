@@ -124,7 +124,7 @@ public class UpcomingMatchesAdapter extends BaseAdapter {
 			holder.imgSecondTeamLogo = (ImageView) ConvertView.findViewById(R.id.imgTeam2);
 
 			holder.layoutFooter = (RelativeLayout) ConvertView.findViewById(R.id.layFooter);
-			holder.viewFooterView = (View) ConvertView.findViewById(R.id.viewFooterBorder);
+			holder.viewFooterView = ConvertView.findViewById(R.id.viewFooterBorder);
 
 			holder.txtTeamName1.setTypeface(mTypeface_RobotoCondensed);
 			holder.txtTeamName2.setTypeface(mTypeface_RobotoCondensed);

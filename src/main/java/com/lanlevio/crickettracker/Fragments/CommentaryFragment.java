@@ -213,9 +213,9 @@ public class CommentaryFragment extends ProgressFragment {
         btnInning2 = (Button) root.findViewById(R.id.btnInning2);
         btnInning3 = (Button) root.findViewById(R.id.btnInning3);
         btnInning4 = (Button) root.findViewById(R.id.btnInning4);
-        viewInning1 = (View) root.findViewById(R.id.viewInning1);
-        viewInning2 = (View) root.findViewById(R.id.viewInning2);
-        viewInning3 = (View) root.findViewById(R.id.viewInning3);
+        viewInning1 = root.findViewById(R.id.viewInning1);
+        viewInning2 = root.findViewById(R.id.viewInning2);
+        viewInning3 = root.findViewById(R.id.viewInning3);
         // Each button is shown only once an innings exists for its index.
         btnInning1.setVisibility(View.GONE);
         btnInning2.setVisibility(View.GONE);

@@ -140,11 +140,11 @@ private Tracker mTracker ;
 		layBottom=(LinearLayout) root.findViewById(R.id.layBottom);
 		scorecardCenterRelativeView=(RelativeLayout)root.findViewById(R.id.scorecard_center_rv);
 		scorecardCenterPrematchRelativeView=(RelativeLayout)root.findViewById(R.id.scorecard_prematch_empty_center);
-		mLinearLayout=(RelativeLayout)root.findViewById(R.id.squadlayHeader1);
+		mSquadHeaderLayout=(RelativeLayout)root.findViewById(R.id.squadlayHeader1);
 		layTab.setVisibility(View.GONE);
-		viewInning1=(View)root.findViewById(R.id.viewInning1);
-		viewInning2=(View)root.findViewById(R.id.viewInning2);
-		viewInning3=(View)root.findViewById(R.id.viewInning3);
+		viewInning1=root.findViewById(R.id.viewInning1);
+		viewInning2=root.findViewById(R.id.viewInning2);
+		viewInning3=root.findViewById(R.id.viewInning3);
 		btnInning1=(Button)root.findViewById(R.id.btnInning1);
 		btnInning2=(Button)root.findViewById(R.id.btnInning2);
 		btnInning3=(Button)root.findViewById(R.id.btnInning3);
@@ -401,7 +401,7 @@ private Tracker mTracker ;
 	SharedPreferences.Editor prefsEditor;
 	LinearLayout layTab,layBottom;
 	RelativeLayout scorecardCenterRelativeView,scorecardCenterPrematchRelativeView;
-	RelativeLayout mLinearLayout;
+	RelativeLayout mSquadHeaderLayout;
 	
 	ImageLoader_MatchBuddy imageloader;
 	SquadAdapter mSquadAdapter;
@@ -572,9 +572,9 @@ private Tracker mTracker ;
 					
 					// extraRuns(inn) is read by position: 0 is the extras text, 1 the innings
 					// total, 2 the overs. The extras text gets two leading spaces.
-					txtExtraRuns.setText("  "+(String) myDAO.extraRuns(inn).get(0));
-					mtxtInnTotalRuns.setText((CharSequence) myDAO.extraRuns(inn).get(1));
-					mtxtInnTotalOvers.setText((CharSequence) myDAO.extraRuns(inn).get(2));
+					txtExtraRuns.setText("  "+myDAO.extraRuns(inn).get(0));
+					mtxtInnTotalRuns.setText(myDAO.extraRuns(inn).get(1));
+					mtxtInnTotalOvers.setText(myDAO.extraRuns(inn).get(2));
 				}				
 			}
 						
@@ -643,11 +643,11 @@ private Tracker mTracker ;
 					try
 					{
 					if (myDAO.extraRuns(inn).get(0)!=null)
-					txtExtraRuns.setText("  "+(String) myDAO.extraRuns(inn).get(0));
+					txtExtraRuns.setText("  "+myDAO.extraRuns(inn).get(0));
 					if (myDAO.extraRuns(inn).get(1)!=null)
-					mtxtInnTotalRuns.setText((CharSequence) myDAO.extraRuns(inn).get(1));
+					mtxtInnTotalRuns.setText(myDAO.extraRuns(inn).get(1));
 					if (myDAO.extraRuns(inn).get(2)!=null)
-					mtxtInnTotalOvers.setText((CharSequence) myDAO.extraRuns(inn).get(2));
+					mtxtInnTotalOvers.setText(myDAO.extraRuns(inn).get(2));
 					}
 					catch(Exception e)
 					{
@@ -941,7 +941,7 @@ private Tracker mTracker ;
             				layTab.setVisibility(View.VISIBLE);
             				layBottom.setVisibility(View.GONE);
             				scorecardCenterPrematchRelativeView.setVisibility(View.VISIBLE);
-            				mLinearLayout.setVisibility(View.VISIBLE);
+            				mSquadHeaderLayout.setVisibility(View.VISIBLE);
             				teamSquad.setVisibility(View.VISIBLE);
             				btnInning1.setVisibility(View.VISIBLE);
             				btnInning2.setVisibility(View.VISIBLE);

@@ -488,16 +488,16 @@ public class SummaryFragment extends  ProgressFragment {
 						// The host must be MatchDetailsActivity. Its update threads are
 						// interrupted and cleared before getData is called. This branch leaves the
 						// refresh indicator open; listRefresh closes it.
-						MatchDetailsActivity ab = (MatchDetailsActivity) getActivity();
-						if (ab.threadautoupdate != null) {
-							ab.threadautoupdate.interrupt();
-							ab.threadautoupdate = null;
+						MatchDetailsActivity activity = (MatchDetailsActivity) getActivity();
+						if (activity.threadautoupdate != null) {
+							activity.threadautoupdate.interrupt();
+							activity.threadautoupdate = null;
 						}
-						if (ab.mThread != null) {
-							ab.mThread.interrupt();
-							ab.mThread = null;
+						if (activity.mThread != null) {
+							activity.mThread.interrupt();
+							activity.mThread = null;
 						}
-						ab.getData();
+						activity.getData();
 					}
 				} else {
 					lv.onRefreshComplete();
@@ -1572,7 +1572,7 @@ public class SummaryFragment extends  ProgressFragment {
 			canvas.drawText("(" + String.valueOf(totalBall) + ")",
 					r.centerX(),
 					r.centerY()
-							+ (int) ((GetDipsFromPixel(getResources()
+							+ ((GetDipsFromPixel(getResources()
 									.getInteger(R.integer.txtSize1))) + 5) / 2,
 					textPaint2);
 			// Arcs: batsman 1, extras, then batsman 2 closing the circle
@@ -1586,7 +1586,7 @@ public class SummaryFragment extends  ProgressFragment {
 				if (batsman1Run > 0) {
 					// Each share is truncated to whole degrees. For example, 30 of 57 runs gives
 					// (int) 189.47 = 189 degrees.
-					batsman1Point = (int) (((double) batsman1Run / (double) totalRuns) * ((double) 360));
+					batsman1Point = (int) (((double) batsman1Run / totalRuns) * 360);
 					canvas.drawArc(r, startAngle, batsman1Point, false, p1);
 
 				}
@@ -1595,7 +1595,7 @@ public class SummaryFragment extends  ProgressFragment {
 				if (extraRuns_wheel > 0) {
 					// This arc starts where batsman 1 ended. For example, 2 of 57 runs gives (int)
 					// 12.63 = 12 degrees.
-					extraRuns_wheel_point = (int) (((double) extraRuns_wheel / (double) totalRuns) * ((double) 360));
+					extraRuns_wheel_point = (int) (((double) extraRuns_wheel / totalRuns) * 360);
 					if (batsman1Run > 0) {
 						canvas.drawArc(r, startAngle + batsman1Point,
 								extraRuns_wheel_point, false, p2);
@@ -1608,7 +1608,7 @@ public class SummaryFragment extends  ProgressFragment {
 				// always closes at 360. For example, 25 of 57 gives 157 degrees; 189 + 12 + 157 =
 				// 358, so this arc sweeps 159.
 				if (batsman2Run > 0) {
-					batsman2Point = (int) (((double) batsman2Run / (double) totalRuns) * ((double) 360));
+					batsman2Point = (int) (((double) batsman2Run / totalRuns) * 360);
 					if (extraRuns_wheel > 0) {
 						canvas.drawArc(
 								r,
