@@ -138,7 +138,7 @@ public class OtherAppsWebview extends AFCActivity{
 		
 		}else{
 			dialog.dismiss();
-			showDialog(1);
+			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 		}
 		
 		
@@ -192,7 +192,7 @@ public class OtherAppsWebview extends AFCActivity{
 		
 		}else{
 			System.out.println("NO nETWORK");
-			showDialog(1);
+			showDialog(AFCConstants.DialogConstants.NO_NETWORK_DIALOG);
 		}
 		
 		
